@@ -1995,7 +1995,7 @@ public class EV4 extends Activity {
         c204S = c204Value.getText().toString();
         // Both fields must hold a number, because parseFloat throws on empty text.
         c203D = Float.parseFloat(c203S);
-        c204D = Float.parseFloat(c203S);
+        c204D = Float.parseFloat(c204S);
 
     }
 

@@ -248,6 +248,7 @@ public class Home extends Activity {
 
         // Reads the "name" column at the cursor's current row.
         einheitM = EinheitCursor.getString(EinheitCursor.getColumnIndex("name"));
+        perktheApp();
 
         TableLayout powerUnit = (TableLayout) findViewById(R.id.powerUnitTable);
 
@@ -265,7 +266,7 @@ public class Home extends Activity {
 
         valveConfig.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                Intent i = new Intent(Home.this, MainActivity.class);
+                Intent i = new Intent(Home.this, MainValveConfig.class);
 
                 startActivity(i);
 

@@ -6,6 +6,8 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 public class MyDatabase extends SQLiteAssetHelper {
 	private static final String DATABASE_NAME = "pumpseim.sqlite";
 	private static final int DATABASE_VERSION = 1;
