@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,16 +28,8 @@ public class Ev4BluetoothTest {
     /** Starts the Bluetooth screen from its own launcher entry, with the radio on or off. */
     static Ev4BluetoothClass start(boolean bluetoothOn) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0)) {
-            if (info.activityInfo.name.endsWith(".Ev4BluetoothClass")) {
-                launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-                return Robolectric.buildActivity(Ev4BluetoothClass.class, launch).setup().get();
-            }
-        }
-        throw new AssertionError("no launcher entry for Ev4BluetoothClass");
+        return Robolectric.buildActivity(Ev4BluetoothClass.class,
+                HomeTest.launcherIntent(Ev4BluetoothClass.class)).setup().get();
     }
 
     static Ev4BluetoothClass connected() {

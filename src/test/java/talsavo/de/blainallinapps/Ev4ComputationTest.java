@@ -99,7 +99,7 @@ public class Ev4ComputationTest {
     }
 
     @Test
-    public void warnsOfTooHighPressureAndOfferesAnotherPumpAbove60Hz() throws Exception {
+    public void warnsOfTooHighPressureAndOffersAnotherPumpAbove60Hz() throws Exception {
         EV4 ev4 = Ev4TableOneTest.openWithOilAndMotor(0);
         type(ev4, R.id.p1_08, "3000");
         openTab(ev4, 1);

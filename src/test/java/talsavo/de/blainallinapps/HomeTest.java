@@ -29,21 +29,24 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Starts the launcher activity of the manifest, as a launcher would. */
-    static Home startHome() throws Exception {
+    /** The manifest's launcher entry for the given activity, as a launcher finds it. */
+    static Intent launcherIntent(Class<?> activity) {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0);
         for (ResolveInfo info : found) {
-            if (info.activityInfo.name.endsWith(".Home")) {
-                launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-                Home home = Robolectric.buildActivity(Home.class, launch).setup().get();
-                ShadowLooper.idleMainLooper();
-                return home;
+            if (info.activityInfo.name.equals(activity.getName())) {
+                return launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
         }
-        throw new AssertionError("no launcher entry for Home");
+        throw new AssertionError("no launcher entry for " + activity.getName());
+    }
+
+    static Home startHome() {
+        Home home = Robolectric.buildActivity(Home.class, launcherIntent(Home.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
     }
 
     static String text(android.app.Activity activity, int id) {
