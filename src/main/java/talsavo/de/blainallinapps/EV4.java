@@ -2572,10 +2572,10 @@ public class EV4 extends Activity {
         // With both fields set, later onTabChangeFunction calls take the manual-pump path until
         // the pump check box is unticked by a tap.
         pumpeEmriZgjedhurManuelInput = pnmStr;
-        differencaManuelInput = tmin;
+        differencaManuelInput = differenc;
 
-        // differenc carries a sign (pump flow minus entered flow), while differencaManuelInput
-        // above keeps the unsigned tmin.
+        // differenc carries a sign (pump flow minus entered flow); differencaManuelInput above
+        // keeps it for later recomputations.
         EigenePumpenLitraEingabe(pnmStr, differenc);
         return pnm;
 

@@ -142,6 +142,9 @@ public class Ev4ComputationTest {
         assertEquals("122.4", HomeTest.text(ev4, R.id.p1_11));
         assertEquals("Is your pump flow rate 120.5 l/min (at 40 bar, 50 cSt) ",
                 HomeTest.text(ev4, R.id.pumpDataFixingText));
+        openTab(ev4, 1);
+        assertEquals("Is your pump flow rate 120.5 l/min (at 40 bar, 50 cSt) ",
+                HomeTest.text(ev4, R.id.pumpDataFixingText));
 
         fixing.performClick();
         assertEquals(null, ev4.pumpeEmriZgjedhurManuelInput);
