@@ -544,8 +544,6 @@ public class EV4 extends Activity {
 
         if (pumpenNameStirg != null) {
 
-            items1 = new String[7];
-            items = items1;
             dirArray.clear();
             // Expects a name of the form "Pumpe_NN": six prefix characters, then two digits, which
             // are read as the pump number. A shorter name throws, and non-digits make parseInt
@@ -558,11 +556,18 @@ public class EV4 extends Activity {
             int endNumber = c + 3;
             int countList = 0;
 
-            // The upper end is capped at 22. For example, "Pumpe_21" lists 18 to 22, only five
-            // entries, so the last two of the seven slots stay null.
+            // The ends are capped at 01 and 22, and the lists hold only the pumps listed. For
+            // example, "Pumpe_21" lists 18 to 22 and "Pumpe_01" lists 01 to 04.
+            if (startNumber < 1) {
+                startNumber = 1;
+            }
             if (endNumber > 22) {
                 endNumber = 22;
             }
+            items1 = new String[endNumber - startNumber + 1];
+            items = items1;
+            PumpenLiterManuel = new String[items1.length];
+            PumpenLiterManuelName = new String[items1.length];
 
             for (int u = startNumber; u <= endNumber; u++) {
                 String str222 = String.valueOf(u);
@@ -2556,7 +2561,7 @@ public class EV4 extends Activity {
         pnm = Float.parseFloat(in[0]);
         pnmStr = in1[0];
         tmin = Math.abs(of - pnm);
-        differenc = Math.abs(of - pnm);
+        differenc = pnm - of;
         for (int n = 0; n < count; n++) {
             pnmNr = Float.parseFloat(in[n]);
             float diff = Math.abs(of - pnmNr);

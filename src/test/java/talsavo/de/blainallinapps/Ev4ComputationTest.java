@@ -152,6 +152,25 @@ public class Ev4ComputationTest {
     }
 
     @Test
+    public void pumpFixingListsOnlyExistingPumpsAndATypedFlowAboveTheFirstStays() throws Exception {
+        EV4 ev4 = Ev4TableOneTest.openEv4(HomeTest.startHome());
+        ev4.findViewById(R.id.isovg32).performClick();
+        Ev4TableOneTest.clickMotor(ev4, 1);
+        type(ev4, R.id.p1_04, "60");
+        type(ev4, R.id.p1_08, "300");
+        openTab(ev4, 2);
+        assertEquals("Pumpe_01", ev4.pumpenNameStirg);
+        ev4.findViewById(R.id.pumpFixing).performClick();
+        assertEquals(4, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("35");
+        dialog.findViewById(R.id.AcceptButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Is your pump flow rate 35.0 l/min (at 40 bar, 50 cSt) ",
+                HomeTest.text(ev4, R.id.pumpDataFixingText));
+    }
+
+    @Test
     public void showsAndHidesAllParameters() throws Exception {
         EV4 ev4 = Ev4TableOneTest.openWithOilAndMotor(0);
         View box = ev4.findViewById(R.id.msheh_datatEllogaritura);
