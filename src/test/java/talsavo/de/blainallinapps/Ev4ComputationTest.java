@@ -161,8 +161,8 @@ public class Ev4ComputationTest {
         openTab(ev4, 2);
         assertEquals("Pumpe_01", ev4.pumpenNameStirg);
         ev4.findViewById(R.id.pumpFixing).performClick();
-        assertEquals(4, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(4, shadowOf(dialog).getItems().length);
         ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("35");
         dialog.findViewById(R.id.AcceptButton).performClick();
         ShadowLooper.idleMainLooper();
