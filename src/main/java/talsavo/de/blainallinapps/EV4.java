@@ -584,15 +584,20 @@ public class EV4 extends Activity {
                 items1[countList] = "Pump: " + flow50cst_pump + " l/min";
                 PumpenLiterManuel[countList] = Pump40bar50cSt.getString(Pump40bar50cSt.getColumnIndex("lt_min_50_2750"));
                 PumpenLiterManuelName[countList] = pumpIV;
+                Pump40bar50cSt.close();
                 countList++;
             }
         } else {
 
-            // This branch fills only the labels. dirArray, PumpenLiterManuel and
-            // PumpenLiterManuelName keep what they held, and the manual-litre path reads the last
-            // two.
+            // This branch lists every pump from getPumpNameLPM: each flow in pumpenArray with the
+            // name at the same index in dirArray, as the pick below takes them, for the labels and
+            // the manual-litre path.
+            PumpenLiterManuel = new String[pumpenArray.size()];
+            PumpenLiterManuelName = new String[pumpenArray.size()];
             for (int u = 0; u < pumpenArray.size(); u++) {
                 items1[u] = "Pump: " + pumpenArray.get(u).toString() + " l/min";
+                PumpenLiterManuel[u] = pumpenArray.get(u).toString();
+                PumpenLiterManuelName[u] = dirArray.get(u);
             }
         }
 
@@ -1157,6 +1162,10 @@ public class EV4 extends Activity {
                             pumNameCursor = dbs.searchForTable(flowNominalPump, pumpFlowSmallStr, pumpFlowBigStr, barMinPump, rpm_upm, 50);
                         }
                     }
+                    // The widest window is searched on the last pass, after its check above.
+                    if (pumNameCursor != null) {
+                        pumpenNameStirg = pumNameCursor.getString(pumNameCursor.getColumnIndex("name"));
+                    }
                 } else {
                     pumpenNameStirg = pumNameCursor.getString(pumNameCursor.getColumnIndex("name"));
                 }
@@ -1170,9 +1179,11 @@ public class EV4 extends Activity {
                 pumpCursor = dbs.Get_Data_Tablle(pumpenNameStirg, barMinPump);
 
                 if (pumpCursor == null) {
-                    // Without a row at the rounded pressure only p111S is set, and the results
-                    // below are not recalculated.
+                    // Without a row at the rounded pressure nothing is recalculated, and the user
+                    // is asked to check table 2.
                     p111S = "7";
+                    Toast.makeText(EV4.this, "Please check Elevator data 'in Table 2'", Toast.LENGTH_LONG).show();
+                    return;
                 } else {
                     // Column names are built from rpm_upm, for example "lt_min_100_1375". rpm_upm
                     // must be one of the four speeds set on motor selection (or the "2750"
@@ -1292,8 +1303,7 @@ public class EV4 extends Activity {
                     c104Value.setText(String.valueOf(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D))));
 
                 }
-                // Runs whenever a pump name exists, whether or not results were recalculated
-                // above.
+                // Runs whenever results were recalculated above.
                 if (p118D >= p117D) {
                     final EditText speeCheck = new EditText(EV4.this);
                     speeCheck.setText("Leveling speed should be lower then Inspection speed P1-19 < P1-18");
@@ -1431,8 +1441,12 @@ public class EV4 extends Activity {
             EditText p119 = (EditText) findViewById(R.id.p1_19);
 
             p116S = p116.getText().toString();
-            // Expects a number; an empty field throws.
-            p116Double = Double.parseDouble(p116S);
+            // Text that is no number yet, such as an emptied field, changes nothing.
+            try {
+                p116Double = Double.parseDouble(p116S);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (p116Double > 0.32) {
 
                 p117Double = p116Double - 0.01;
@@ -1462,7 +1476,7 @@ public class EV4 extends Activity {
     /**
      * Marks speeds out of order. The p117 row turns red when p117 >= p116. Otherwise the p118 row
      * turns red when p118 >= p117. Only when both are in order are both rows cleared. All three
-     * fields must hold numbers.
+     * fields must hold numbers, or nothing changes.
      */
     TextWatcher shpejtsitTjera = new TextWatcher() {
 
@@ -1487,9 +1501,14 @@ public class EV4 extends Activity {
             TextView warningP117 = (TextView) findViewById(R.id.fehlerp117);
             TextView warningP118 = (TextView) findViewById(R.id.fehlerp118);
 
-            p116Double = Double.parseDouble(p116S);
-            p117Double = Double.parseDouble(p117S);
-            p118Double = Double.parseDouble(p118S);
+            // While a field holds no number, such as when it is emptied, nothing is marked.
+            try {
+                p116Double = Double.parseDouble(p116S);
+                p117Double = Double.parseDouble(p117S);
+                p118Double = Double.parseDouble(p118S);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (p117Double > 0.00 && p117Double >= p116Double) {
 
                 warningP117.setVisibility(View.VISIBLE);
@@ -1725,6 +1744,9 @@ public class EV4 extends Activity {
                       pumNameCursor = dbs.searchForTable(flowNominalPump, pumpFlowSmallStr, pumpFlowBigStr, barMinPump, rpm_upm, 50);
                   }
                 }
+                if (pumNameCursor != null) {
+                    pumpenNameStirg = pumNameCursor.getString(pumNameCursor.getColumnIndex("name"));
+                }
             } else {
            pumpenNameStirg = pumNameCursor.getString(pumNameCursor.getColumnIndex("name"));
             }
@@ -1735,8 +1757,11 @@ public class EV4 extends Activity {
                     pumpCursor = dbs.Get_Data_Tablle(pumpenNameStirg, barMinPump);
 
                     if (pumpCursor == null) {
-                        // "007" parses as 7.
+                        // "007" parses as 7. Without a row at the rounded pressure nothing is
+                        // recalculated, as in onTabChangeFunction.
                         p111S = "007";
+                        Toast.makeText(EV4.this, "Please check Elevator data 'in Table 2'", Toast.LENGTH_LONG).show();
+                        return;
                     } else {
                         p111S = pumpCursor.getString(pumpCursor.getColumnIndex("lt_min_100_" + rpm_upm));
                         p112S = pumpCursor.getString(pumpCursor.getColumnIndex("lt_min_25_" + rpm_upm));
@@ -2141,10 +2166,6 @@ public class EV4 extends Activity {
 
         final EditText temp100cst = (EditText) findViewById(R.id.oiltemp100cst);
         final EditText temp25cst = (EditText) findViewById(R.id.oiltemp25cst);
-        // Both temperature fields are parsed for every radio, so an empty or non-integer field
-        // throws even for a preset oil.
-        int temp100cst1 = Integer.parseInt(temp100cst.getText().toString());
-        int temp25cst1 = Integer.parseInt(temp25cst.getText().toString());
         String text25 = temp25cst.getText().toString();
         String text100 = temp100cst.getText().toString();
         final TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
@@ -2248,9 +2269,11 @@ public class EV4 extends Activity {
                 TgradMI100.setTextColor(Color.WHITE);
                 TgradMI25.setTextColor(Color.WHITE);
 
-                    // With both fields filled, the manual values are checked as in oilTempInput.
-                    // With either field empty, the current texts are saved as they are.
+                    // With both fields filled, the manual values are checked as in oilTempInput,
+                    // and accepted ones are saved. Both fields must hold whole numbers.
                     if (!TextUtils.isEmpty(text100) && !TextUtils.isEmpty(text25)) {
+                        int temp100cst1 = Integer.parseInt(temp100cst.getText().toString());
+                        int temp25cst1 = Integer.parseInt(temp25cst.getText().toString());
                         if (temp25cst1 - temp100cst1 < 10 && manuelInputCheck == "checked") {
                             tempWarnung.setVisibility(View.VISIBLE);
 
@@ -2259,13 +2282,12 @@ public class EV4 extends Activity {
                         } else {
                             oiltemp1 = temp100cst1;
                             oiltemp2 = temp25cst1;
+                            dbs.insertEV4Data("oil", "manuelInput", text100, text25);
                             tempWarnung.setVisibility(View.GONE);
                             if (motorIsSelected == true && oilIsSelected == true) {
                                 tabHost.getTabWidget().getChildTabViewAt(1).setVisibility(View.VISIBLE);
                             }
                         }
-                    } else {
-                        dbs.insertEV4Data("oil", "manuelInput", text25, text100);
                     }
 
         }
@@ -2716,7 +2738,11 @@ public class EV4 extends Activity {
         pumpCursor = dbs.Get_Data_Tablle(p1_00s, barMinPump);
 
                     if (pumpCursor == null) {
+                        // Without a row at the rounded pressure nothing is recalculated, as in
+                        // onTabChangeFunction.
                         p111S = "7";
+                        Toast.makeText(EV4.this, "Please check Elevator data 'in Table 2'", Toast.LENGTH_LONG).show();
+                        return;
                     } else {
                         p111S = pumpCursor.getString(pumpCursor.getColumnIndex("lt_min_100_" + rpm_upm));
                         p112S = pumpCursor.getString(pumpCursor.getColumnIndex("lt_min_25_" + rpm_upm));
@@ -2764,9 +2790,9 @@ public class EV4 extends Activity {
                         LoadeBar = bar_max_shuma;
                         p102D = (float) oiltemp1;
                         p103D = (float) oiltemp2;
-                        p113D = Float.parseFloat(p113S) - differenzEigenePumpe;
-                        p114D = Float.parseFloat(p114S) - differenzEigenePumpe;
-                        p115D = bar1Berechnet - differenzEigenePumpe;
+                        p113D = Float.parseFloat(p113S);
+                        p114D = Float.parseFloat(p114S);
+                        p115D = bar1Berechnet;
                         p120D = pumpFlowNominal;
                         p121D = pumpFlowIntermediate;
                         p122D = pumpFlowInspection;

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -75,8 +76,15 @@ public class Ev4BluetoothClass extends Activity {
         mac_adresse = text_adresse.getText().toString();
         Log.d(LOG_TAG, "Verbinde mit " + mac_adresse);
 
+        // A link that is still up is closed before a new one is made.
+        trennen(view);
+
         // getRemoteDevice throws IllegalArgumentException unless the text is a valid address like
-        // "00:11:22:AA:BB:CC".
+        // "00:11:22:AA:BB:CC", so other text is reported as a failed connection.
+        if (!BluetoothAdapter.checkBluetoothAddress(mac_adresse)) {
+            Toast.makeText(this, "Verbindungsfehler mit " + mac_adresse, Toast.LENGTH_LONG).show();
+            return;
+        }
         BluetoothDevice device = adapter.getRemoteDevice(mac_adresse);
 
         // Socket erstellen
@@ -86,65 +94,79 @@ public class Ev4BluetoothClass extends Activity {
             Log.d(LOG_TAG, "Socket erstellt");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Socket Erstellung fehlgeschlagen: " + e.toString());
+            Toast.makeText(this, "Verbindungsfehler mit " + mac_adresse, Toast.LENGTH_LONG).show();
+            return;
         }
 
         // Discovery beenden, um zu verbinden
         adapter.cancelDiscovery();
 
-        // Verbinden
-        try {
-            // connect() blocks until the link is up or fails, and here it runs on the UI thread.
-            socket.connect();
-            Log.d(LOG_TAG, "Socket verbunden");
-            is_connected = true;
-        } catch(IOException e) {
-            is_connected = false;
-            Log.e(LOG_TAG, "Socket kann nicht verbinden: " + e.toString());
-        }
+        // connect() blocks until the link is up or fails, so it runs on its own thread. The result
+        // is handed to is_connected on the UI thread, once both streams are in place.
+        new Thread(new Runnable() {
+            public void run() {
+                boolean verbunden;
+                // Verbinden
+                try {
+                    socket.connect();
+                    Log.d(LOG_TAG, "Socket verbunden");
+                    verbunden = true;
+                } catch(IOException e) {
+                    verbunden = false;
+                    Log.e(LOG_TAG, "Socket kann nicht verbinden: " + e.toString());
+                }
 
-        // Verbindungsversuch fehlgeschlagen
-        if(!is_connected) {
-            // Socket schliessen
-            try {
-                socket.close();
-            } catch (Exception e) {
-                Log.e(LOG_TAG, "Socket kann nicht beendet werden: " + e.toString());
+                // Verbindungsversuch fehlgeschlagen
+                if(!verbunden) {
+                    // Socket schliessen
+                    try {
+                        socket.close();
+                    } catch (Exception e) {
+                        Log.e(LOG_TAG, "Socket kann nicht beendet werden: " + e.toString());
+                    }
+                }
+
+                // Sende-Stream erzeugen
+                try {
+                    stream_out = socket.getOutputStream();
+                    Log.d(LOG_TAG, "OutputStream erstellt");
+                } catch(IOException e) {
+                    Log.e(LOG_TAG, "OutputStream Fehler: " + e.toString());
+                    verbunden = false;
+                }
+
+                // Empfangs-Stream erzeugen
+                try {
+                    stream_in = socket.getInputStream();
+                    Log.d(LOG_TAG, "InputStream erstellt");
+                } catch(IOException e) {
+                    Log.e(LOG_TAG, "InputStream Fehler: " + e.toString());
+                    verbunden = false;
+                }
+
+                final boolean ergebnis = verbunden;
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        is_connected = ergebnis;
+                        // Statusmeldung absenden
+                        if(is_connected) {
+                            Toast.makeText(Ev4BluetoothClass.this, "Verbunden mit " + mac_adresse, Toast.LENGTH_LONG).show();
+
+                            // GUI Farbe anpassen
+                            Button button = (Button) findViewById(R.id.bt_verbinden);
+                            button.setBackgroundColor(Color.GREEN);
+                        } else
+                        {
+                            Toast.makeText(Ev4BluetoothClass.this, "Verbindungsfehler mit " + mac_adresse, Toast.LENGTH_LONG).show();
+
+                            // GUI Farbe anpassen
+                            Button button = (Button) findViewById(R.id.bt_verbinden);
+                            button.setBackgroundColor(Color.RED);
+                        }
+                    }
+                });
             }
-        }
-
-        // Sende-Stream erzeugen
-        try {
-            stream_out = socket.getOutputStream();
-            Log.d(LOG_TAG, "OutputStream erstellt");
-        } catch(IOException e) {
-            Log.e(LOG_TAG, "OutputStream Fehler: " + e.toString());
-            is_connected = false;
-        }
-
-        // Empfangs-Stream erzeugen
-        try {
-            stream_in = socket.getInputStream();
-            Log.d(LOG_TAG, "InputStream erstellt");
-        } catch(IOException e) {
-            Log.e(LOG_TAG, "InputStream Fehler: " + e.toString());
-            is_connected = false;
-        }
-
-        // Statusmeldung absenden
-        if(is_connected) {
-            Toast.makeText(this, "Verbunden mit " + mac_adresse, Toast.LENGTH_LONG).show();
-
-            // GUI Farbe anpassen
-            Button button = (Button) findViewById(R.id.bt_verbinden);
-            button.setBackgroundColor(Color.GREEN);
-        } else
-        {
-            Toast.makeText(this, "Verbindungsfehler mit " + mac_adresse, Toast.LENGTH_LONG).show();
-
-            // GUI Farbe anpassen
-            Button button = (Button) findViewById(R.id.bt_verbinden);
-            button.setBackgroundColor(Color.RED);
-        }
+        }).start();
 
     }
 
@@ -165,6 +187,9 @@ public class Ev4BluetoothClass extends Activity {
                 stream_out.write(buffer);
             } catch (IOException e) {
                 Log.e(LOG_TAG, "Bluetest: Exception beim Senden: " + e.toString());
+                // The link is gone: it is closed, and the user is told.
+                trennen(view);
+                Toast.makeText(this, "Verbindungsfehler mit " + mac_adresse, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -182,17 +207,13 @@ public class Ev4BluetoothClass extends Activity {
             // Byte-Message als char formatieren
             if (stream_in.available() > 0) {
 
-                // read() may return fewer bytes than available; -1 at end of stream makes the loop
-                // below run zero times.
+                // read() may return fewer bytes than available; -1 at end of stream gives an empty
+                // message.
                 anzahl_bytes = stream_in.read(buffer);
                 Log.d(LOG_TAG, "Anzahl empfangender Bytes: " + anzahl_bytes);
 
-                message = "";
-                for(int i = 0; i < anzahl_bytes; i++) {
-                    // Each byte becomes one char, so only ASCII maps as expected; a byte like 0xE4
-                    // sign-extends to U+FFE4.
-                    message += (char) buffer[i];
-                }
+                // The bytes are read as UTF-8, the charset senden sends in.
+                message = new String(buffer, 0, Math.max(anzahl_bytes, 0), StandardCharsets.UTF_8);
                 Log.d(LOG_TAG, "Message: " + message);
                 Toast.makeText(this, message, Toast.LENGTH_LONG).show();
             } else {
@@ -218,8 +239,13 @@ public class Ev4BluetoothClass extends Activity {
             Log.d(LOG_TAG, "Trennen: Beende Verbindung");
 
             try {
-                // Flush before close so buffered output is sent.
+                // Flush before close so buffered output is sent; the socket is closed even when
+                // the flush fails.
                 stream_out.flush();
+            } catch (IOException e) {
+                Log.e(LOG_TAG, "Fehler beim beenden des Streams und schliessen des Sockets: " + e.toString());
+            }
+            try {
                 socket.close();
             } catch (IOException e) {
                 Log.e(LOG_TAG, "Fehler beim beenden des Streams und schliessen des Sockets: " + e.toString());

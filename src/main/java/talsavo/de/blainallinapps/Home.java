@@ -121,6 +121,7 @@ public class Home extends Activity {
         // Needs dbs, which onCreate creates.
         sprachCursor = dbs.get_sprache();
         gjuha_sel = sprachCursor.getString(sprachCursor.getColumnIndex("sp_abk"));
+        sprachCursor.close();
 
         int siteIndex;
 
@@ -150,6 +151,7 @@ public class Home extends Activity {
         // The stored value is read back so the labels follow what was saved, not the title.
         sprachCursor = dbs.get_sprache();
         gjuha_sel = sprachCursor.getString(sprachCursor.getColumnIndex("sp_abk"));
+        sprachCursor.close();
         // Update the labels to the selected language
 
         TextView shtpvprw = (TextView) findViewById(R.id.ValveConfigStringID);
@@ -248,6 +250,7 @@ public class Home extends Activity {
 
         // Reads the "name" column at the cursor's current row.
         einheitM = EinheitCursor.getString(EinheitCursor.getColumnIndex("name"));
+        EinheitCursor.close();
         perktheApp();
 
         TableLayout powerUnit = (TableLayout) findViewById(R.id.powerUnitTable);
@@ -298,6 +301,7 @@ public class Home extends Activity {
 
         sprachCursor = dbs.get_sprache();
         gjuha_sel = sprachCursor.getString(sprachCursor.getColumnIndex("sp_abk"));
+        sprachCursor.close();
 
 
         // Update the labels to the selected language

@@ -11,7 +11,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 public class MyDatabase extends SQLiteAssetHelper {
 	private static final String DATABASE_NAME = "pumpseim.sqlite";
 	private static final int DATABASE_VERSION = 1;
-	private static final String DATABASE_PATH = "/data/data/" + "talsavoAllinApps"
+	private static final String DATABASE_PATH = "/data/data/" + "talsavo.de.blainallinapps"
 			+ "/databases/";
 
 	public MyDatabase(Context context) {

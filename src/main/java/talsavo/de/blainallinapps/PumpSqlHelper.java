@@ -20,7 +20,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
     private static final String DATABASE_NAME = "pumpseim.sqlite";
     private SQLiteDatabase db;
-    private static final String DATABASE_PATH="/data/data/talsavoAllinApps/databases/";
+    private static final String DATABASE_PATH="/data/data/talsavo.de.blainallinapps/databases/";
     private static final int DATABASE_VERSION = 2;
 
 
@@ -116,7 +116,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
     public Cursor searchForTable(String x, String min, String max, String gewahlte_bar, String gewahlte_prozent, int pumpennum) {
 
         float d1 = Float.parseFloat(x);
-        if(max == "0" || min == "0") {
+        if("0".equals(max) || "0".equals(min)) {
 
             // default search range: 5% below to 15% above the floored value
             double dd = (double)Math.floor(d1);
@@ -163,15 +163,17 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
                 if (cursor1.moveToFirst()) {
                     cursor1.moveToFirst();
-
+                    cursor1.close();
 
                     return cursor;
                 }
                 else
                 {
+                    cursor1.close();
                     // The search gives up after 21 tables without a match and returns null.
                     if(i== 21)
                     {
+                        cursor.close();
                         return null;
                     }
                     cursor.moveToNext();
@@ -279,6 +281,8 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
     public void getPumpNameLPM()
     {
         SQLiteDatabase db = this.getWritableDatabase();
+        // Static, so the names of an earlier EV4 start are dropped first.
+        EV4.dirArray.clear();
         Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE" +
                 " 'android%' AND name LIKE 'Pumpe_%'", null) ;
 
@@ -336,11 +340,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         SQLiteDatabase db = getWritableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
-        // Keeps everything after the sixth character: "abcdef50" gives "50". A value shorter than
-        // six characters throws.
-        String motor_Hz = _machine.substring(6);
-        System.out.println("kjo eshte vlera e104=" +  motor_Hz);
-
         switch (_tx_state) {
             case "oil":
                 db.execSQL("UPDATE EV4Tabelle SET oil_selected =?, oiltemp1 =?" +
@@ -348,6 +347,10 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
                 break;
             case "motor":
+                // Keeps everything after the sixth character: "abcdef50" gives "50". A value
+                // shorter than six characters throws.
+                String motor_Hz = _machine.substring(6);
+                System.out.println("kjo eshte vlera e104=" +  motor_Hz);
                 db.execSQL("UPDATE EV4Tabelle SET motor_poles =?, rpm_upm =?" +
                         ", motor_Hz =?, maxFrequencyE104=?",
                         new Object[]{_machine, String.valueOf(_machine2), motor_Hz, String.valueOf(_machine3)});
@@ -410,6 +413,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
             }
 
         }
+        cursor.close();
     }
 
     /*
@@ -494,6 +498,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                cursor.moveToNext();
            }
        }
+       cursor.close();
 
        String[] ar1 = new String[EV4.mInputKwArrayList.size()];
        String[] inputKwArrayListArray = EV4.mInputKwArrayList.toArray(ar1);
@@ -512,11 +517,11 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
            if((float)tabelleKw == geseehnerKW){
                String rezKwStr = inputKwArrayListArray[j];
 
-           } else if (tabelleKw > geseehnerKW) {
+           } else if (tabelleKw > geseehnerKW && j > 0) {
 
                // Only the first row above the requested kW is used, together with the row before
-               // it. If the first row is already above it, j-1 is -1 and the read throws. A kW
-               // above every row sets nothing.
+               // it. If the first row is already above it, the line through the first two rows is
+               // extended down to it. A kW above every row sets nothing.
                if(inputMiddleZerbrosch == 0 ) {
                    // to execute this instrukschon only on time
                // if prozess werti between, make linear berechnong
@@ -586,6 +591,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
 
         String[] ar1 = new String[EV4.mInputKwArrayList.size()];
         String[] inputKwArrayListArray = EV4.mInputKwArrayList.toArray(ar1);
@@ -604,10 +610,10 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
             if((float)tabelleKw == geseehnerKW){
                 String rezKwStr = inputKwArrayListArray[j];
 
-            } else if (tabelleKw > geseehnerKW) {
+            } else if (tabelleKw > geseehnerKW && j > 0) {
 
-                // Needs a row with smaller kW before index j; when j is 0, j-1 is -1 and the read
-                // throws.
+                // Needs a row with smaller kW before index j; when j is 0, the first two rows are
+                // used, so the line through them is extended down to the requested kW.
                 if(inputMiddleZerbrosch == 0 ) {
                     // to execute this instrukschon only on time
                     // if prozess werti between, make linear berechnong

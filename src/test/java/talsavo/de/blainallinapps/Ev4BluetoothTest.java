@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,11 +33,26 @@ public class Ev4BluetoothTest {
                 HomeTest.launcherIntent(Ev4BluetoothClass.class)).setup().get();
     }
 
-    static Ev4BluetoothClass connected() {
+    static Ev4BluetoothClass connected() throws InterruptedException {
         Ev4BluetoothClass screen = start(true);
         ((EditText) screen.findViewById(R.id.text_adresse)).setText(ADDRESS);
-        screen.findViewById(R.id.bt_verbinden).performClick();
+        pressConnect(screen);
         return screen;
+    }
+
+    /** Presses connect and waits until the screen shows how the attempt ended. */
+    static void pressConnect(Ev4BluetoothClass screen) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.bt_verbinden).performClick();
+        awaitToastAfter(shown);
+    }
+
+    /** Runs the main looper until more than the given number of toasts were shown. */
+    static void awaitToastAfter(int shown) throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == shown; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static BluetoothSocket socket(Ev4BluetoothClass screen) {
@@ -55,7 +71,7 @@ public class Ev4BluetoothTest {
     }
 
     @Test
-    public void connectsToTheTypedAddressAndShowsAFailedLinkInRed() {
+    public void connectsToTheTypedAddressAndShowsAFailedLinkInRed() throws Exception {
         Ev4BluetoothClass screen = connected();
         assertEquals("Verbunden mit " + ADDRESS, ShadowToast.getTextOfLatestToast());
         assertEquals(Color.GREEN, connectColour(screen));
@@ -64,9 +80,33 @@ public class Ev4BluetoothTest {
 
         screen.findViewById(R.id.bt_trennen).performClick();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        screen.findViewById(R.id.bt_verbinden).performClick();
+        pressConnect(screen);
         assertEquals("Verbindungsfehler mit " + ADDRESS, ShadowToast.getTextOfLatestToast());
         assertEquals(Color.RED, connectColour(screen));
+    }
+
+    @Test
+    public void theLinkIsMadeOffTheScreensThreadAndItsResultShownOnIt() throws Exception {
+        Ev4BluetoothClass screen = start(true);
+        ((EditText) screen.findViewById(R.id.text_adresse)).setText(ADDRESS);
+        screen.findViewById(R.id.bt_verbinden).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+        awaitToastAfter(0);
+        assertEquals("Verbunden mit " + ADDRESS, ShadowToast.getTextOfLatestToast());
+        assertTrue(socket(screen).isConnected());
+    }
+
+    @Test
+    public void aMalformedAddressOrASocketThatCannotBeMadeIsReportedAsAFailedConnection() throws Exception {
+        Ev4BluetoothClass screen = start(true);
+        ((EditText) screen.findViewById(R.id.text_adresse)).setText("00:11:22");
+        pressConnect(screen);
+        assertEquals("Verbindungsfehler mit 00:11:22", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ((EditText) screen.findViewById(R.id.text_adresse)).setText(ADDRESS);
+        pressConnect(screen);
+        assertEquals("Verbindungsfehler mit " + ADDRESS, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -90,7 +130,7 @@ public class Ev4BluetoothTest {
     }
 
     @Test
-    public void disconnectClosesTheLinkAndTurnsTheButtonRed() {
+    public void disconnectClosesTheLinkAndTurnsTheButtonRed() throws Exception {
         Ev4BluetoothClass screen = connected();
         screen.findViewById(R.id.bt_trennen).performClick();
         assertFalse(socket(screen).isConnected());

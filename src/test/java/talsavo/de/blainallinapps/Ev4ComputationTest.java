@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Ev4ComputationTest {
@@ -67,6 +68,10 @@ public class Ev4ComputationTest {
         type(ev4, R.id.p1_18, "0.1");
         assertEquals(View.GONE, ev4.findViewById(R.id.fehlerp117).getVisibility());
         assertEquals(View.GONE, ev4.findViewById(R.id.fehlerp118).getVisibility());
+
+        type(ev4, R.id.p1_16, "");
+        type(ev4, R.id.p1_17, "");
+        assertEquals("0.1", HomeTest.text(ev4, R.id.p1_18));
     }
 
     @Test
@@ -142,6 +147,7 @@ public class Ev4ComputationTest {
         assertEquals("122.4", HomeTest.text(ev4, R.id.p1_11));
         assertEquals("Is your pump flow rate 120.5 l/min (at 40 bar, 50 cSt) ",
                 HomeTest.text(ev4, R.id.pumpDataFixingText));
+        assertEquals(nominalFrequencyFromTable2(ev4), Float.parseFloat(HomeTest.text(ev4, R.id.p3_01)), 0.006f);
         openTab(ev4, 1);
         assertEquals("Is your pump flow rate 120.5 l/min (at 40 bar, 50 cSt) ",
                 HomeTest.text(ev4, R.id.pumpDataFixingText));
@@ -169,6 +175,87 @@ public class Ev4ComputationTest {
         assertEquals("Is your pump flow rate 35.0 l/min (at 40 bar, 50 cSt) ",
                 HomeTest.text(ev4, R.id.pumpDataFixingText));
     }
+
+    /** p3_01 worked out from the motor speed, the VG46 temperatures and the flows Table 2 shows. */
+    static float nominalFrequencyFromTable2(EV4 ev4) {
+        int[] ids = {R.id.p1_14, R.id.p1_15, R.id.p1_23, R.id.p1_12, R.id.p1_11, R.id.p3_16, R.id.p1_20};
+        float[] v = new float[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = Float.parseFloat(HomeTest.text(ev4, ids[i]));
+        }
+        return LLogaritjet.p301Rezultati(2750f, v[0], v[1], v[2], v[3], v[4], 54f, 25f, v[5], v[6]);
+    }
+
+    @Test
+    public void withNoPumpFoundYetThePickerListsEveryPumpAndTakesATypedFlow() throws Exception {
+        Ev4TableOneTest.openEv4(HomeTest.startHome());
+        EV4 ev4 = Ev4TableOneTest.openEv4(HomeTest.startHome());
+        ev4.findViewById(R.id.isovg46).performClick();
+        type(ev4, R.id.p1_16, "0.04");
+        openTab(ev4, 1);
+        assertEquals(null, ev4.pumpenNameStirg);
+        View fixing = ev4.findViewById(R.id.pumpFixing);
+        fixing.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(22, shadowOf(dialog).getItems().length);
+        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("40");
+        dialog.findViewById(R.id.AcceptButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Pumpe_01", ev4.pumpeEmriZgjedhurManuelInput);
+        assertEquals("Is your pump flow rate 40.0 l/min (at 40 bar, 50 cSt) ",
+                HomeTest.text(ev4, R.id.pumpDataFixingText));
+
+        fixing.performClick();
+        fixing.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Pumpe_07", ev4.pumpenNameStirg);
+    }
+
+    @Test
+    public void aPumpFoundOnlyInTheWidestSearchWindowIsTaken() throws Exception {
+        for (boolean onTab : new boolean[]{true, false}) {
+            EV4 ev4 = Ev4TableOneTest.openEv4(HomeTest.startHome());
+            ev4.findViewById(R.id.isovg46).performClick();
+            type(ev4, R.id.p1_16, "0.112");
+            if (onTab) {
+                openTab(ev4, 1);
+            } else {
+                Ev4TableOneTest.clickMotor(ev4, 0);
+            }
+            assertEquals("26.39", HomeTest.text(ev4, R.id.p1_20));
+            assertEquals("Pumpe_01", ev4.pumpenNameStirg);
+        }
+    }
+
+    @Test
+    public void aPumpWithNoRowAtThePressureAsksToCheckTable2() throws Exception {
+        EV4 ev4 = Ev4TableOneTest.openEv4(HomeTest.startHome());
+        ev4.findViewById(R.id.isovg46).performClick();
+        type(ev4, R.id.p1_08, "3500");
+        openTab(ev4, 1);
+        View fixing = ev4.findViewById(R.id.pumpFixing);
+        fixing.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Pumpe_07", ev4.pumpenNameStirg);
+        assertEquals(CHECK_TABLE_2, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        type(ev4, R.id.e104Value, "70");
+        assertEquals(CHECK_TABLE_2, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        fixing.performClick();
+        fixing.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("115");
+        dialog.findViewById(R.id.AcceptButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CHECK_TABLE_2, ShadowToast.getTextOfLatestToast());
+    }
+
+    static final String CHECK_TABLE_2 = "Please check Elevator data 'in Table 2'";
 
     @Test
     public void showsAndHidesAllParameters() throws Exception {

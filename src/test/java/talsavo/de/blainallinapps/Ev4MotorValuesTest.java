@@ -78,7 +78,7 @@ public class Ev4MotorValuesTest {
     }
 
     @Test
-    public void typedKwBetweenTwoRowsIsInterpolated() throws Exception {
+    public void typedKwBetweenTwoRowsIsInterpolatedAndBelowTheFirstRowExtendsTheFirstTwo() throws Exception {
         EV4 ev4 = chooseVoltage(0, "400");
         AlertDialog kwDialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) kwDialog.findViewById(R.id.KwInputID)).setText("3.5");
@@ -87,6 +87,13 @@ public class Ev4MotorValuesTest {
         assertEquals("6.75", HomeTest.text(ev4, R.id.T4_e201val));
         assertEquals("4.05", HomeTest.text(ev4, R.id.T4_e203val));
         assertEquals("2,333.34", HomeTest.text(ev4, R.id.T4_e205val));
+
+        ev4.findViewById(R.id.KWpolHZBtn).performClick();
+        kwDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) kwDialog.findViewById(R.id.KwInputID)).setText("1.5");
+        kwDialog.findViewById(R.id.kwButton).performClick();
+        assertEquals("2.89", HomeTest.text(ev4, R.id.T4_e201val));
+        assertEquals("4,484.84", HomeTest.text(ev4, R.id.T4_e205val));
     }
 
     @Test

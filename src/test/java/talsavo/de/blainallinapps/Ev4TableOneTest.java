@@ -107,6 +107,7 @@ public class Ev4TableOneTest {
     @Test
     public void eachOilPresetSetsItsTemperaturesHighlightsAndIsSaved() throws Exception {
         EV4 ev4 = openEv4(HomeTest.startHome());
+        ((EditText) ev4.findViewById(R.id.oiltemp100cst)).setText("");
         int[][] presets = {{R.id.isovg22, 11, 37, R.id.vg22Row}, {R.id.isovg32, 18, 46, R.id.vg32Row},
                 {R.id.isovg46, 25, 54, R.id.vg46Row}, {R.id.isovg68, 32, 63, R.id.vg68Row}};
         for (int[] preset : presets) {
@@ -124,6 +125,9 @@ public class Ev4TableOneTest {
     public void otherOilTakesTheTypedTemperaturesAndWarnsWhenTheyAreTooClose() throws Exception {
         EV4 ev4 = openWithOilAndMotor(0);
         ev4.findViewById(R.id.manuelInput).performClick();
+        assertEquals("manuelInput", saved(ev4, "oil_selected"));
+        assertEquals("25", saved(ev4, "oiltemp1"));
+        assertEquals("54", saved(ev4, "oiltemp2"));
         ((EditText) ev4.findViewById(R.id.oiltemp25cst)).setText("50");
         ((EditText) ev4.findViewById(R.id.oiltemp100cst)).setText("20");
         assertEquals(20, ev4.oiltemp1);
