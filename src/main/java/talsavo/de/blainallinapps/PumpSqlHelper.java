@@ -513,15 +513,17 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
        for (int j = 0 ; j < arraySize ; j++){
 
            float tabelleKw = Float.valueOf(inputKwArrayListArray[j]);
-           // An exact kW match leaves EV4.rezOhm unchanged.
+           // An exact kW match takes that row's value.
            if((float)tabelleKw == geseehnerKW){
                String rezKwStr = inputKwArrayListArray[j];
+               EV4.rezOhm = inputAmptOhmArrayListArray[j];
 
-           } else if (tabelleKw > geseehnerKW && j > 0) {
+           } else if ((tabelleKw > geseehnerKW || j == arraySize - 1) && j > 0) {
 
                // Only the first row above the requested kW is used, together with the row before
                // it. If the first row is already above it, the line through the first two rows is
-               // extended down to it. A kW above every row sets nothing.
+               // extended down to it; above every row, the line through the last two rows is
+               // extended up to it.
                if(inputMiddleZerbrosch == 0 ) {
                    // to execute this instrukschon only on time
                // if prozess werti between, make linear berechnong
@@ -606,14 +608,16 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         for (int j = 0 ; j < arraySize ; j++){
 
             float tabelleKw = Float.valueOf(inputKwArrayListArray[j]);
-            // An exact kW match leaves EV4.rezAmper unchanged.
+            // An exact kW match takes that row's value.
             if((float)tabelleKw == geseehnerKW){
                 String rezKwStr = inputKwArrayListArray[j];
+                EV4.rezAmper = inputAmptOhmArrayListArray[j];
 
-            } else if (tabelleKw > geseehnerKW && j > 0) {
+            } else if ((tabelleKw > geseehnerKW || j == arraySize - 1) && j > 0) {
 
                 // Needs a row with smaller kW before index j; when j is 0, the first two rows are
-                // used, so the line through them is extended down to the requested kW.
+                // used, so the line through them is extended down to the requested kW. Above every
+                // row, the last two rows are extended up to it.
                 if(inputMiddleZerbrosch == 0 ) {
                     // to execute this instrukschon only on time
                     // if prozess werti between, make linear berechnong

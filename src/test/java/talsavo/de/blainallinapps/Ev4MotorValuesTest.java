@@ -77,8 +77,15 @@ public class Ev4MotorValuesTest {
         assertEquals("3.088", HomeTest.text(ev4, R.id.T4_e203val));
     }
 
+    static void typeKw(EV4 ev4, String kw) {
+        ev4.findViewById(R.id.KWpolHZBtn).performClick();
+        AlertDialog kwDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) kwDialog.findViewById(R.id.KwInputID)).setText(kw);
+        kwDialog.findViewById(R.id.kwButton).performClick();
+    }
+
     @Test
-    public void typedKwBetweenTwoRowsIsInterpolatedAndBelowTheFirstRowExtendsTheFirstTwo() throws Exception {
+    public void typedKwIsInterpolatedBetweenRowsTakenOnARowAndExtendedBeyondTheTable() throws Exception {
         EV4 ev4 = chooseVoltage(0, "400");
         AlertDialog kwDialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) kwDialog.findViewById(R.id.KwInputID)).setText("3.5");
@@ -88,12 +95,15 @@ public class Ev4MotorValuesTest {
         assertEquals("4.05", HomeTest.text(ev4, R.id.T4_e203val));
         assertEquals("2,333.34", HomeTest.text(ev4, R.id.T4_e205val));
 
-        ev4.findViewById(R.id.KWpolHZBtn).performClick();
-        kwDialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) kwDialog.findViewById(R.id.KwInputID)).setText("1.5");
-        kwDialog.findViewById(R.id.kwButton).performClick();
+        typeKw(ev4, "1.5");
         assertEquals("2.89", HomeTest.text(ev4, R.id.T4_e201val));
         assertEquals("4,484.84", HomeTest.text(ev4, R.id.T4_e205val));
+        typeKw(ev4, "55");
+        assertEquals("106.15", HomeTest.text(ev4, R.id.T4_e201val));
+        assertEquals("145.46", HomeTest.text(ev4, R.id.T4_e205val));
+        typeKw(ev4, "60");
+        assertEquals("115.80", HomeTest.text(ev4, R.id.T4_e201val));
+        assertEquals("129.29", HomeTest.text(ev4, R.id.T4_e205val));
     }
 
     @Test
