@@ -43,6 +43,13 @@ public class Ev4ComputationTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }
 
+    /** Types a pump flow into the pump-fixing dialog and accepts it. */
+    static void acceptTypedFlow(AlertDialog dialog, String flow) {
+        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText(flow);
+        dialog.findViewById(R.id.AcceptButton).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static String pumpFlow(EV4 ev4, String pump, String bar) {
         Cursor row = new PumpSqlHelper(ev4).Get_Data_Tablle(pump, bar);
         return row.getString(row.getColumnIndex("lt_min_100_2750"));
@@ -140,9 +147,7 @@ public class Ev4ComputationTest {
 
         fixing.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("120,5");
-        dialog.findViewById(R.id.AcceptButton).performClick();
-        ShadowLooper.idleMainLooper();
+        acceptTypedFlow(dialog, "120,5");
         assertEquals("Pumpe_07", ev4.pumpeEmriZgjedhurManuelInput);
         assertEquals("122.4", HomeTest.text(ev4, R.id.p1_11));
         assertEquals("Is your pump flow rate 120.5 l/min (at 40 bar, 50 cSt) ",
@@ -169,9 +174,7 @@ public class Ev4ComputationTest {
         ev4.findViewById(R.id.pumpFixing).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(4, shadowOf(dialog).getItems().length);
-        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("35");
-        dialog.findViewById(R.id.AcceptButton).performClick();
-        ShadowLooper.idleMainLooper();
+        acceptTypedFlow(dialog, "35");
         assertEquals("Is your pump flow rate 35.0 l/min (at 40 bar, 50 cSt) ",
                 HomeTest.text(ev4, R.id.pumpDataFixingText));
     }
@@ -198,9 +201,7 @@ public class Ev4ComputationTest {
         fixing.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(22, shadowOf(dialog).getItems().length);
-        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("40");
-        dialog.findViewById(R.id.AcceptButton).performClick();
-        ShadowLooper.idleMainLooper();
+        acceptTypedFlow(dialog, "40");
         assertEquals("Pumpe_01", ev4.pumpeEmriZgjedhurManuelInput);
         assertEquals("Is your pump flow rate 40.0 l/min (at 40 bar, 50 cSt) ",
                 HomeTest.text(ev4, R.id.pumpDataFixingText));
@@ -248,10 +249,7 @@ public class Ev4ComputationTest {
         ShadowToast.reset();
         fixing.performClick();
         fixing.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.litraManuelInput)).setText("115");
-        dialog.findViewById(R.id.AcceptButton).performClick();
-        ShadowLooper.idleMainLooper();
+        acceptTypedFlow(ShadowAlertDialog.getLatestAlertDialog(), "115");
         assertEquals(CHECK_TABLE_2, ShadowToast.getTextOfLatestToast());
     }
 
