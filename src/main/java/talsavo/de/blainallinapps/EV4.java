@@ -150,7 +150,7 @@ public class EV4 extends Activity {
 
         Intent secondactivity = getIntent();
         // Both extras must be present. A missing "firstTimeRunApp" leaves getFirstTimeRun null and
-        // the hashCode call below throws. A missing language makes gjuha switch on null, which
+        // the switch on it below throws. A missing language makes gjuha switch on null, which
         // also throws.
         String getFirstTimeRun = secondactivity.getExtras().getString("firstTimeRunApp");
         String gjuhaZgjedhurMain = secondactivity.getExtras().getString("gjuhaZgjedhur");
@@ -168,8 +168,7 @@ public class EV4 extends Activity {
         final EditText p120 = (EditText) findViewById(R.id.e104Value);
         final TextView p314 = (TextView) findViewById(R.id.barRez);
         final TableRow barRowHide = (TableRow) findViewById(R.id.barRow);
-        // 4 is View.INVISIBLE: the row is hidden but keeps its space in the layout.
-        barRowHide.setVisibility(4);
+        barRowHide.setVisibility(View.INVISIBLE);
 
         final EditText temp100cst = (EditText) findViewById(R.id.oiltemp100cst);
         final EditText temp25cst = (EditText) findViewById(R.id.oiltemp25cst);
@@ -234,7 +233,7 @@ public class EV4 extends Activity {
         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
             tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.tab_indicator);
             TextView tv = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
-            tv.setTextColor(Color.parseColor("#ffffff"));
+            tv.setTextColor(Color.WHITE);
             tv.setAllCaps(false);
             LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)
                     tabWidget.getChildAt(i).getLayoutParams();
@@ -253,7 +252,7 @@ public class EV4 extends Activity {
         // Table 3 (index 2) stays hidden until a full, valid set of inputs has been calculated.
         tabHost.getTabWidget().getChildAt(2).setVisibility(View.GONE);
         TextView tv1 = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
-        tv1.setTextColor(Color.parseColor("#ff0000")); // selected
+        tv1.setTextColor(Color.RED); // selected
         tabHost.getTabWidget().getChildAt(0).setBackgroundResource(R.drawable.tab_indicator);
 
         final ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -271,10 +270,10 @@ public class EV4 extends Activity {
                 View view = getCurrentFocus();
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 TextView tv = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
-                tv.setTextColor(Color.parseColor("#ff0000")); // selected
+                tv.setTextColor(Color.RED); // selected
                 for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
                     TextView tabTitle = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
-                    tabTitle.setTextColor(Color.parseColor("#ffffff"));
+                    tabTitle.setTextColor(Color.WHITE);
                     tabTitle.setAllCaps(false);
                 }
 
@@ -291,12 +290,12 @@ public class EV4 extends Activity {
 
                 if (tabId1.equals("tab1")) {
                     TextView tabOne = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
-                    tabOne.setTextColor(Color.parseColor("#ff0000"));
+                    tabOne.setTextColor(Color.RED);
                 }
 
                 if (tabId1.equals("tab2")) {
                     TextView tabTwo = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
-                    tabTwo.setTextColor(Color.parseColor("#ff0000"));
+                    tabTwo.setTextColor(Color.RED);
 
                     // Tabs 2 and 3 both rerun the whole calculation with the current pump-fix
                     // state.
@@ -305,7 +304,7 @@ public class EV4 extends Activity {
                 }
                 if (tabId1.equals("tab3")) {
                     TextView tabthree = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
-                    tabthree.setTextColor(Color.parseColor("#ff0000"));
+                    tabthree.setTextColor(Color.RED);
 
                     onTabChangeFunction(pumpFixKontroller);
 
@@ -313,7 +312,7 @@ public class EV4 extends Activity {
 
                 if (tabId1.equals("tab4")) {
                     TextView tabfour = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
-                    tabfour.setTextColor(Color.parseColor("#ff0000"));
+                    tabfour.setTextColor(Color.RED);
 
                     // rpm_upm selects the 50 Hz or 60 Hz data set for table 4.
                     onTabChangeTab4(rpm_upm);
@@ -397,27 +396,10 @@ public class EV4 extends Activity {
         ev4Cursor = dbs.ev4tableDB("EV4Tabelle");
         oilID = ev4Cursor.getString(ev4Cursor.getColumnIndex("oil_selected"));
         motorID = ev4Cursor.getString(ev4Cursor.getColumnIndex("motor_poles"));
-        // 3551 is "on".hashCode(): 'o' (111) * 31 + 'n' (110) = 3441 + 110 = 3551. The equals
-        // check guards against another string with the same hash. When it fails, control falls
-        // through into default, so only "on" gives 0.
-        int ev4IsNull = getFirstTimeRun.hashCode();
-        int nullCheck = 0;
-        switch (ev4IsNull) {
-
-            case 3551:
-                if (getFirstTimeRun.equals("on")) {
-                    nullCheck = 0;
-                    break;
-                }
-            default:
-                nullCheck = -1;
-                break;
-        }
-
-        // 0 is a first run and shows only the selection hint. Any other value restores the saved
-        // oil and motor.
-        switch (nullCheck) {
-            case 0:
+        // "on" is a first run and shows only the selection hint. Any other value restores the
+        // saved oil and motor.
+        switch (getFirstTimeRun) {
+            case "on":
                 AlertDialog alertDialogOilMotorWarning = new AlertDialog.Builder(EV4.this)
                         .setTitle(titleMotorOilWarnung)
                         .setMessage(selectOilMotorThen)
@@ -694,30 +676,10 @@ public class EV4 extends Activity {
 
 
 
-        int n;
-        // Maps the four motor speeds to a data set. Any other rpm_upm gives n = -1, an empty
-        // voltage list and 0 Hz.
+        // Maps the four motor speeds to a data set. Any other rpm_upm gives an empty voltage list
+        // and 0 Hz.
         switch (motorHzT4) {
-
             case "2750":
-                n = 0;
-                break;
-            case "3350":
-                n = 1;
-                break;
-            case "1375":
-                n = 2;
-                break;
-            case "1640":
-                n = 3;
-                break;
-            default:
-                n = -1;
-                break;
-        }
-
-        switch (n) {
-            case 0:
                 electResDB = "inputElectricalResistance50Hz";
                 loadCurrDB = "inputLoadCurrent50Hz";
                 inputCurrVal = "inputCarrentVal50Hz";
@@ -732,7 +694,7 @@ public class EV4 extends Activity {
                 Hzzgjedhur = 50;
 
                 break;
-            case 1:
+            case "3350":
                 electResDB = "inputElectricalResistance60Hz";
                 loadCurrDB = "inputLoadCurrent60Hz";
                 inputCurrVal = "inputCurrentVal60HZ";
@@ -744,7 +706,7 @@ public class EV4 extends Activity {
                 volt_name = volt60Hz;
                 Hzzgjedhur = 60;
                 break;
-            case 2:
+            case "1375":
                 electResDB = "inputElectricalResistance50Hz";
                 loadCurrDB = "inputLoadCurrent50Hz";
                 inputCurrVal = "inputCarrentVal50HZ";
@@ -756,7 +718,7 @@ public class EV4 extends Activity {
                 volt_name = volt50Hz;
                 Hzzgjedhur = 50;
                 break;
-            case 3:
+            case "1640":
                 electResDB = "inputElectricalResistance60Hz";
                 loadCurrDB = "inputLoadCurrent60Hz";
                 inputCurrVal = "inputCurrentVal60Hz";
@@ -1647,7 +1609,7 @@ public class EV4 extends Activity {
 
             final TextView p314 = (TextView) findViewById(R.id.barRez);
             final TableRow barRowHide = (TableRow) findViewById(R.id.barRow);
-            barRowHide.setVisibility(4);
+            barRowHide.setVisibility(View.INVISIBLE);
 
             p104S = p104f.getText().toString();
             p105S = p105f.getText().toString();
@@ -1914,7 +1876,7 @@ public class EV4 extends Activity {
 
             final TextView p314 = (TextView) findViewById(R.id.barRez);
             final TableRow barRowHide = (TableRow) findViewById(R.id.barRow);
-            barRowHide.setVisibility(4);
+            barRowHide.setVisibility(View.INVISIBLE);
 
             p104S = p104f.getText().toString();
             p105S = p105f.getText().toString();
