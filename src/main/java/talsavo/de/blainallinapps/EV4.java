@@ -7,11 +7,9 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PowerManager;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.InputType;
@@ -29,7 +27,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TableLayout;
@@ -85,12 +82,10 @@ public class EV4 extends Activity {
      */
     public String manuelInputCheck = "N";
     protected ImageButton icon;
-    private SQLiteDatabase db;
     CordovaWebView ev4Tabelle4webView;
-    private int prePos = -1;
     int listViewPosition;
-    private Cursor pumpCursor, pumpCursor_minBar, pumNameCursor, inputManuelAmpohmCursor, getPumpCursor_1Bar,
-                    kwInputManuelrCursor, ohmCursor, amperCursor, ev4Cursor, Pump40bar50cSt;
+    private Cursor pumpCursor, pumpCursor_minBar, pumNameCursor, getPumpCursor_1Bar,
+                    ohmCursor, amperCursor, ev4Cursor, Pump40bar50cSt;
     /**
      * Once a pump is found or picked this has the form "Pumpe_NN", which pumpFixingFunction
      * depends on.
@@ -107,7 +102,7 @@ public class EV4 extends Activity {
     /**
      * Holds "pumpIsFixed" or "not". "pumpIsFixed" skips the pump search.
      */
-    public String pumpFixKontroller, str222;
+    public String pumpFixKontroller;
     String flowRatText_var;
 
     /**
@@ -119,7 +114,6 @@ public class EV4 extends Activity {
     public static ArrayList<String> mInputAmptOhmArrayList = new ArrayList<>();
     public static ArrayList<String> dirArray = new ArrayList<>();
     public static ArrayList<Float> pumpenArray = new ArrayList<>();
-    private Object activityResultKeepRunning;
     private PumpSqlHelper dbs;
     /**
      * Static, so read and write them in the same order as the database calls that precede the
@@ -196,7 +190,6 @@ public class EV4 extends Activity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        PowerManager powerManage = (PowerManager) getSystemService(POWER_SERVICE);
         final TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
         tabHost.setup();
 
@@ -257,7 +250,6 @@ public class EV4 extends Activity {
 
         final ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getDir("database", Context.MODE_PRIVATE);
-        String dbPath = directory.getPath();
 
         // The loop below resets every title to white after the current one is coloured. The
         // per-tab blocks then colour the current title red again, so keep them after the loop.
@@ -552,20 +544,20 @@ public class EV4 extends Activity {
             PumpenLiterManuelName = new String[items1.length];
 
             for (int u = startNumber; u <= endNumber; u++) {
-                String str222 = String.valueOf(u);
+                String pumpNumber = String.valueOf(u);
                 // Zero-pads single digits so 7 becomes "Pumpe_07", matching the two-digit form
                 // read above.
-                if (str222.length() == 1) {
-                    str222 = "0" + str222;
+                if (pumpNumber.length() == 1) {
+                    pumpNumber = "0" + pumpNumber;
                 }
 
-                String pumpIV = "Pumpe_" + str222;
-                dirArray.add(pumpIV);
-                Pump40bar50cSt = dbs.Get_Data_Tablle(pumpIV, "40");
+                String pumpTable = "Pumpe_" + pumpNumber;
+                dirArray.add(pumpTable);
+                Pump40bar50cSt = dbs.Get_Data_Tablle(pumpTable, "40");
                 String flow50cst_pump = Pump40bar50cSt.getString(Pump40bar50cSt.getColumnIndex("lt_min_50_2750"));
                 items1[countList] = "Pump: " + flow50cst_pump + " l/min";
                 PumpenLiterManuel[countList] = Pump40bar50cSt.getString(Pump40bar50cSt.getColumnIndex("lt_min_50_2750"));
-                PumpenLiterManuelName[countList] = pumpIV;
+                PumpenLiterManuelName[countList] = pumpTable;
                 Pump40bar50cSt.close();
                 countList++;
             }
@@ -584,18 +576,11 @@ public class EV4 extends Activity {
         }
 
         CharSequence[] pump_radio = items;
-        ArrayList<String> listCopy2 = dirArray;
-        CharSequence[] pump_name = dirArray.toArray(new CharSequence[listCopy2.size()]);
+        CharSequence[] pump_name = dirArray.toArray(new CharSequence[dirArray.size()]);
 
         AlertDialog.Builder builderAmpOhm = new AlertDialog.Builder(this);
         LayoutInflater inflaterAmpOhm = getLayoutInflater();
         View dialogView2 = inflaterAmpOhm.inflate(R.layout.pumplist, null);
-        RadioGroup pumpenRadioGroup = (RadioGroup) dialogView2.findViewById(R.id.pumpenRadio);
-
-        RadioGroup.LayoutParams rprms;
-        rprms = new RadioGroup.LayoutParams(
-                RadioGroup.LayoutParams.WRAP_CONTENT,
-                RadioGroup.LayoutParams.WRAP_CONTENT);
 
         builderAmpOhm.setTitle("Choose your pump");
         builderAmpOhm.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -743,13 +728,6 @@ public class EV4 extends Activity {
         AlertDialog.Builder builderVoltl = new AlertDialog.Builder(this);
         LayoutInflater inflaterVolt = getLayoutInflater();
         View dialogView = inflaterVolt.inflate(R.layout.voltradio_btn, null);
-        RadioGroup voltRadioGroup = (RadioGroup) dialogView.findViewById(R.id.volt_radio);
-
-
-        RadioGroup.LayoutParams rprms;
-        rprms = new RadioGroup.LayoutParams(
-                RadioGroup.LayoutParams.WRAP_CONTENT,
-                RadioGroup.LayoutParams.WRAP_CONTENT);
 
         builderVoltl.setTitle("Select Voltage");
         final CharSequence[] finalVolt_name = volt_name;
@@ -817,12 +795,6 @@ public class EV4 extends Activity {
         AlertDialog.Builder builderAmpOhm = new AlertDialog.Builder(this);
         LayoutInflater inflaterAmpOhm = getLayoutInflater();
         final View dialogView = inflaterAmpOhm.inflate(R.layout.amper_ohm_radio, null);
-        RadioGroup kwRadioGroup = (RadioGroup) dialogView.findViewById(R.id.AmperOhmRadio);
-
-        RadioGroup.LayoutParams rprms;
-        rprms = new RadioGroup.LayoutParams(
-                RadioGroup.LayoutParams.WRAP_CONTENT,
-                RadioGroup.LayoutParams.WRAP_CONTENT);
 
         builderAmpOhm.setTitle("Select KW");
         builderAmpOhm.setSingleChoiceItems(kw_radio, -1, new DialogInterface.OnClickListener() {
@@ -1048,7 +1020,7 @@ public class EV4 extends Activity {
             // watchers use. A p104 or p105 of 0 makes the float division give Infinity rather than
             // throw.
             bar_max_shuma = p107D + (124.9f * p108D * p106D) / (p104D * p104D * p105D);
-            p314.setText(String.valueOf(String.format("%.2f", bar_max_shuma)));
+            p314.setText(String.format("%.2f", bar_max_shuma));
             barMaxPlusDynPresMbledh = bar_max_shuma + p109D;
             barMaxPlusDynPres = barllogaria(barMaxPlusDynPresMbledh);
             barRezS = p314.getText().toString();
@@ -1088,10 +1060,10 @@ public class EV4 extends Activity {
             SystemClock.sleep(100);
             pumpFlowLeveling = LLogaritjet.PumpflowCalc(p104D, p119D, p105D, p106D);
 
-            p120.setText(String.valueOf(String.format("%.2f", pumpFlowNominal)));
-            p121.setText(String.valueOf(String.format("%.2f", pumpFlowIntermediate)));
-            p122.setText(String.valueOf(String.format("%.2f", pumpFlowInspection)));
-            p123.setText(String.valueOf(String.format("%.2f", pumpFlowLeveling)));
+            p120.setText(String.format("%.2f", pumpFlowNominal));
+            p121.setText(String.format("%.2f", pumpFlowIntermediate));
+            p122.setText(String.format("%.2f", pumpFlowInspection));
+            p123.setText(String.format("%.2f", pumpFlowLeveling));
 
             String flowNominalPump = String.valueOf(pumpFlowNominal);
             String barMinPump = String.valueOf(barMaxPlusDynPres);
@@ -1172,7 +1144,7 @@ public class EV4 extends Activity {
                         // f10. For example, f10 = 60 and f20 = 58 give 2 * 2.5 + 60 = 65.0, shown
                         // as "65.00".
                         bar1Berechnet = (((Float.parseFloat(bar10string) - Float.parseFloat(bar20string)) * 2.5F)) + Float.parseFloat(bar10string);
-                        p115S = String.valueOf(String.format("%.2f", bar1Berechnet));
+                        p115S = String.format("%.2f", bar1Berechnet);
                         p115text.setText(p115S);
                     }
                     Pump40bar50cSt = dbs.Get_Data_Tablle(pumpenNameStirg, "40");
@@ -1221,13 +1193,13 @@ public class EV4 extends Activity {
                     SystemClock.sleep(100);
                     p306D = LLogaritjet.p306Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
                     SystemClock.sleep(100);
-                    p301Table3.setText(String.valueOf(String.format("%.2f", p301D)));
-                    p307Table3.setText(String.valueOf(String.format("%.2f", p307D)));
-                    p304Table3.setText(String.valueOf(String.format("%.2f", p304D)));
-                    p303Table3.setText(String.valueOf(String.format("%.2f", p303D)));
-                    p302Table3.setText(String.valueOf(String.format("%.2f", p302D)));
-                    p305Table3.setText(String.valueOf(String.format("%.2f", p305D)));
-                    p306Table3.setText(String.valueOf(String.format("%.2f", p306D)));
+                    p301Table3.setText(String.format("%.2f", p301D));
+                    p307Table3.setText(String.format("%.2f", p307D));
+                    p304Table3.setText(String.format("%.2f", p304D));
+                    p303Table3.setText(String.format("%.2f", p303D));
+                    p302Table3.setText(String.format("%.2f", p302D));
+                    p305Table3.setText(String.format("%.2f", p305D));
+                    p306Table3.setText(String.format("%.2f", p306D));
 
                     p308D = LLogaritjet.p308Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
                     SystemClock.sleep(100);
@@ -1237,7 +1209,7 @@ public class EV4 extends Activity {
                     SystemClock.sleep(100);
                     p314D = LLogaritjet.p314Rezultati(p310D, p301D, LoadeBar, p109D, p107D, p305D);
 
-                    p314f.setText(String.valueOf(String.format("%.2f", p314D)));
+                    p314f.setText(String.format("%.2f", p314D));
 
                     p801D = LLogaritjet.p801Rezultati(p113D, p123D, p115D, p114D, p112D, p111D, p120D, p103D, p102D);
                     SystemClock.sleep(100);
@@ -1246,15 +1218,15 @@ public class EV4 extends Activity {
                     SystemClock.sleep(100);
                     p705D = LLogaritjet.p705Rezultati(p306D, p304D);
 
-                    p308Table3.setText(String.valueOf(String.format("%.2f", p308D)));
-                    p311Table3.setText(String.valueOf(String.format("%.2f", p311D)));
-                    p312Table3.setText(String.valueOf(String.format("%.2f", p312D)));
+                    p308Table3.setText(String.format("%.2f", p308D));
+                    p311Table3.setText(String.format("%.2f", p311D));
+                    p312Table3.setText(String.format("%.2f", p312D));
 
                     p801Table8.setText(String.valueOf(p801D));
                     p802Table8.setText(String.valueOf(p802D));
                     // This path shows a fixed 400 and does not call p803Rezultati.
                     p803Table8.setText("400");
-                    pumpFlow.setText(String.valueOf(String.format("%.3f", this.p705D)));
+                    pumpFlow.setText(String.format("%.3f", this.p705D));
 
                     // decelerationTabelle must run first. It parses c203D and c204D, which
                     // DecelerationRamp reads in the next step. Without it they are null or stale,
@@ -1262,7 +1234,7 @@ public class EV4 extends Activity {
                     decelerationTabelle(p116D);
                     // Nominal value scaled to 85%. For example, p301D = 50 gives 42.5.
                     Float p301D85pc = p301D * 0.85F;
-                    c104Value.setText(String.valueOf(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D))));
+                    c104Value.setText(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D)));
 
                 }
                 // Runs whenever results were recalculated above.
@@ -1275,7 +1247,6 @@ public class EV4 extends Activity {
                             .setView(speeCheck)
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    String value = speeCheck.getText().toString();
 
                                 }
                             }).show();
@@ -1294,7 +1265,6 @@ public class EV4 extends Activity {
                             .setView(warningTextOver60)
                             .setPositiveButton("Change Pump", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    String value = warningTextOver60.getText().toString();
 
                                     // setChecked does not fire the box's OnClickListener, so
                                     // pumpFixKontroller and the manual pump fields are not reset
@@ -1665,7 +1635,7 @@ public class EV4 extends Activity {
                 // Same pressure formula as in onTabChangeFunction. Here it only runs after the
                 // range checks above, so p104 > 8 and p105 > 0 keep the divisor positive.
                 bar_max_shuma = p107D + (124.9f * p108D * p106D) / (p104D * p104D * p105D);
-                p314.setText(String.valueOf(String.format("%.2f", bar_max_shuma)));
+                p314.setText(String.format("%.2f", bar_max_shuma));
                 barMaxPlusDynPresMbledh = bar_max_shuma + p109D;
                 barMaxPlusDynPres = barllogaria(barMaxPlusDynPresMbledh);
                 barRezS = p314.getText().toString();
@@ -1678,10 +1648,10 @@ public class EV4 extends Activity {
                 pumpFlowInspection = LLogaritjet.PumpflowCalc(p104D, p118D, p105D, p106D);
                 pumpFlowLeveling = LLogaritjet.PumpflowCalc(p104D, p119D, p105D, p106D);
 
-                p120.setText(String.valueOf(String.format("%.2f", pumpFlowNominal)));
-                p121.setText(String.valueOf(String.format("%.2f", pumpFlowIntermediate)));
-                p122.setText(String.valueOf(String.format("%.2f", pumpFlowInspection)));
-                p123.setText(String.valueOf(String.format("%.2f", pumpFlowLeveling)));
+                p120.setText(String.format("%.2f", pumpFlowNominal));
+                p121.setText(String.format("%.2f", pumpFlowIntermediate));
+                p122.setText(String.format("%.2f", pumpFlowInspection));
+                p123.setText(String.format("%.2f", pumpFlowLeveling));
 
                 String flowNominalPump = String.valueOf(pumpFlowNominal);
                 String barMinPump = String.valueOf(barMaxPlusDynPres);
@@ -1746,7 +1716,7 @@ public class EV4 extends Activity {
 
                     bar1Berechnet = (((Float.parseFloat(bar10string) - Float.parseFloat(bar20string)) * 2.5F)) + Float.parseFloat(bar10string);
 
-                    p115S = String.valueOf(String.format("%.2f", bar1Berechnet));
+                    p115S = String.format("%.2f", bar1Berechnet);
                     p115text.setText(p115S);
                     }
 
@@ -1782,13 +1752,13 @@ public class EV4 extends Activity {
                     p305D = LLogaritjet.p305Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
                     p306D = LLogaritjet.p306Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
 
-                    p301Table3.setText(String.valueOf(String.format("%.2f", p301D)));
-                    p307Table3.setText(String.valueOf(String.format("%.2f", p307D)));
-                    p304Table3.setText(String.valueOf(String.format("%.2f", p304D)));
-                    p303Table3.setText(String.valueOf(String.format("%.2f", p303D)));
-                    p302Table3.setText(String.valueOf(String.format("%.2f", p302D)));
-                    p305Table3.setText(String.valueOf(String.format("%.2f", p305D)));
-                    p306Table3.setText(String.valueOf(String.format("%.2f", p306D)));
+                    p301Table3.setText(String.format("%.2f", p301D));
+                    p307Table3.setText(String.format("%.2f", p307D));
+                    p304Table3.setText(String.format("%.2f", p304D));
+                    p303Table3.setText(String.format("%.2f", p303D));
+                    p302Table3.setText(String.format("%.2f", p302D));
+                    p305Table3.setText(String.format("%.2f", p305D));
+                    p306Table3.setText(String.format("%.2f", p306D));
 
                     p308D = LLogaritjet.p308Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
 
@@ -1796,7 +1766,7 @@ public class EV4 extends Activity {
                     p312D = LLogaritjet.p312Rezultati(p313D, p118D, p119D, p310D, p116D);
                     p314D = LLogaritjet.p314Rezultati(p310D, p301D, LoadeBar, p109D, p107D, p305D);
 
-                    p314f.setText(String.valueOf(String.format("%.2f", p314D)));
+                    p314f.setText(String.format("%.2f", p314D));
 
                     p801D = LLogaritjet.p801Rezultati(p113D, p123D, p115D, p114D, p112D, p111D, p120D, p103D, p102D);
                     p802D = LLogaritjet.p802Rezultati(p305D, p301D, p304D, p310D, p314D);
@@ -1804,18 +1774,18 @@ public class EV4 extends Activity {
                     p803D = LLogaritjet.p803Rezultati(p316D, p310D, p120D);
                     p705D = LLogaritjet.p705Rezultati(p306D, p304D);
 
-                    p308Table3.setText(String.valueOf(String.format("%.2f", p308D)));
-                    p311Table3.setText(String.valueOf(String.format("%.2f", p311D)));
-                    p312Table3.setText(String.valueOf(String.format("%.2f", p312D)));
+                    p308Table3.setText(String.format("%.2f", p308D));
+                    p311Table3.setText(String.format("%.2f", p311D));
+                    p312Table3.setText(String.format("%.2f", p312D));
 
-                    p801Table8.setText(String.valueOf(String.format("%.4f", p801D)));
-                    p802Table8.setText(String.valueOf(String.format("%.4f", p802D)));
-                    p803Table8.setText(String.valueOf(String.format("%.4f", p803D)));
-                    pumpFlow.setText(String.valueOf(String.format("%.3f", p705D)));
+                    p801Table8.setText(String.format("%.4f", p801D));
+                    p802Table8.setText(String.format("%.4f", p802D));
+                    p803Table8.setText(String.format("%.4f", p803D));
+                    pumpFlow.setText(String.format("%.3f", p705D));
 
                     decelerationTabelle(p116D);
                     Float p301D85pc = p301D * 0.85F;
-                    c104Value.setText(String.valueOf(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D))));
+                    c104Value.setText(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D)));
 
                 }
         }
@@ -1928,7 +1898,7 @@ public class EV4 extends Activity {
                 tabHost.getTabWidget().getChildAt(2).setVisibility(View.VISIBLE);
 
                 bar_max_shuma = p107D + (124.9f * p108D * p106D) / (p104D * p104D * p105D);
-                p314.setText(String.valueOf(String.format("%.2f", bar_max_shuma)));
+                p314.setText(String.format("%.2f", bar_max_shuma));
                 barMaxPlusDynPresMbledh = bar_max_shuma + p109D;
                 barMaxPlusDynPres = barllogaria(barMaxPlusDynPresMbledh);
                 barRezS = p314.getText().toString();
@@ -1941,12 +1911,12 @@ public class EV4 extends Activity {
                 pumpFlowInspection = LLogaritjet.PumpflowCalc(p104D, p118D, p105D, p106D);
                 pumpFlowLeveling = LLogaritjet.PumpflowCalc(p104D, p119D, p105D, p106D);
 
-                p120.setText(String.valueOf(String.format("%.2f", pumpFlowNominal)));
-                p121.setText(String.valueOf(String.format("%.2f", pumpFlowIntermediate)));
-                p122.setText(String.valueOf(String.format("%.2f", pumpFlowInspection)));
-                p123.setText(String.valueOf(String.format("%.2f", pumpFlowLeveling)));
+                p120.setText(String.format("%.2f", pumpFlowNominal));
+                p121.setText(String.format("%.2f", pumpFlowIntermediate));
+                p122.setText(String.format("%.2f", pumpFlowInspection));
+                p123.setText(String.format("%.2f", pumpFlowLeveling));
 
-                String flowNominalPump = String.valueOf(String.format("%.2f", pumpFlowNominal));
+                String flowNominalPump = String.format("%.2f", pumpFlowNominal);
                 String barMinPump = String.valueOf(barMaxPlusDynPres);
         }
 
@@ -1957,9 +1927,7 @@ public class EV4 extends Activity {
      * "%.2f" prints "Infinity". Any null argument throws when unboxed.
      */
     public Float DecelerationRamp(Float e203, Float e204, Float e104, Float pn, Float Pi) {
-        Float c104Table4 = (e203 + e204) * e104 / ((pn - Pi) * 2);
-
-        return c104Table4;
+        return (e203 + e204) * e104 / ((pn - Pi) * 2);
     }
     public void decelerationTabelle(Float p1_16) {
 
@@ -2654,7 +2622,7 @@ public class EV4 extends Activity {
 
         tabHost.getTabWidget().getChildAt(2).setVisibility(View.VISIBLE);
         bar_max_shuma = p107D + (124.9f * p108D * p106D) / (p104D * p104D * p105D);
-        p314.setText(String.valueOf(String.format("%.2f", bar_max_shuma)));
+        p314.setText(String.format("%.2f", bar_max_shuma));
         barMaxPlusDynPresMbledh = bar_max_shuma + p109D;
         barMaxPlusDynPres = barllogaria(barMaxPlusDynPresMbledh);
         barRezS = p314.getText().toString();
@@ -2687,10 +2655,10 @@ public class EV4 extends Activity {
         SystemClock.sleep(100);
         pumpFlowLeveling = LLogaritjet.PumpflowCalc(p104D, p119D, p105D, p106D);
 
-        p120.setText(String.valueOf(String.format("%.2f", pumpFlowNominal)));
-        p121.setText(String.valueOf(String.format("%.2f", pumpFlowIntermediate)));
-        p122.setText(String.valueOf(String.format("%.2f", pumpFlowInspection)));
-        p123.setText(String.valueOf(String.format("%.2f", pumpFlowLeveling)));
+        p120.setText(String.format("%.2f", pumpFlowNominal));
+        p121.setText(String.format("%.2f", pumpFlowIntermediate));
+        p122.setText(String.format("%.2f", pumpFlowInspection));
+        p123.setText(String.format("%.2f", pumpFlowLeveling));
 
         String flowNominalPump = String.valueOf(pumpFlowNominal);
         String barMinPump = String.valueOf(barMaxPlusDynPres);
@@ -2727,7 +2695,7 @@ public class EV4 extends Activity {
 
                             String bar20string = getPumpCursor_1Bar.getString(getPumpCursor_1Bar.getColumnIndex("lt_min_100_" + rpm_upm));
                             bar1Berechnet = ((((Float.parseFloat(bar10string) - Float.parseFloat(bar20string)) * 2.5F)) + Float.parseFloat(bar10string)) - differenzEigenePumpe;
-                            p115S = String.valueOf(String.format("%.2f", bar1Berechnet));
+                            p115S = String.format("%.2f", bar1Berechnet);
                             p115text.setText(p115S);
                         }
                         Pump40bar50cSt = dbs.Get_Data_Tablle(p1_00s, "40");
@@ -2778,13 +2746,13 @@ public class EV4 extends Activity {
                         SystemClock.sleep(100);
                         p306D = LLogaritjet.p306Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
                         SystemClock.sleep(100);
-                        p301Table3.setText(String.valueOf(String.format("%.2f", p301D)));
-                        p307Table3.setText(String.valueOf(String.format("%.2f", p307D)));
-                        p304Table3.setText(String.valueOf(String.format("%.2f", p304D)));
-                        p303Table3.setText(String.valueOf(String.format("%.2f", p303D)));
-                        p302Table3.setText(String.valueOf(String.format("%.2f", p302D)));
-                        p305Table3.setText(String.valueOf(String.format("%.2f", p305D)));
-                        p306Table3.setText(String.valueOf(String.format("%.2f", p306D)));
+                        p301Table3.setText(String.format("%.2f", p301D));
+                        p307Table3.setText(String.format("%.2f", p307D));
+                        p304Table3.setText(String.format("%.2f", p304D));
+                        p303Table3.setText(String.format("%.2f", p303D));
+                        p302Table3.setText(String.format("%.2f", p302D));
+                        p305Table3.setText(String.format("%.2f", p305D));
+                        p306Table3.setText(String.format("%.2f", p306D));
 
                         p308D = LLogaritjet.p308Rezultati(p113D, p114D, p115D, p123D, p112D, p111D, p103D, p102D, p316D, p120D);
                         SystemClock.sleep(100);
@@ -2794,7 +2762,7 @@ public class EV4 extends Activity {
                         SystemClock.sleep(100);
                         p314D = LLogaritjet.p314Rezultati(p310D, p301D, LoadeBar, p109D, p107D, p305D);
 
-                        p314f.setText(String.valueOf(String.format("%.2f", p314D)));
+                        p314f.setText(String.format("%.2f", p314D));
 
                         p801D = LLogaritjet.p801Rezultati(p113D, p123D, p115D, p114D, p112D, p111D, p120D, p103D, p102D);
                         SystemClock.sleep(100);
@@ -2804,18 +2772,18 @@ public class EV4 extends Activity {
                         SystemClock.sleep(100);
                         p705D = LLogaritjet.p705Rezultati(p306D, p304D);
 
-                        p308Table3.setText(String.valueOf(String.format("%.2f", p308D)));
-                        p311Table3.setText(String.valueOf(String.format("%.2f", p311D)));
-                        p312Table3.setText(String.valueOf(String.format("%.2f", p312D)));
+                        p308Table3.setText(String.format("%.2f", p308D));
+                        p311Table3.setText(String.format("%.2f", p311D));
+                        p312Table3.setText(String.format("%.2f", p312D));
 
-                        p801Table8.setText(String.valueOf(String.format("%.4f", p801D)));
-                        p802Table8.setText(String.valueOf(String.format("%.4f", p802D)));
-                        p803Table8.setText(String.valueOf(String.format("%.4f", p803D)));
-                        pumpFlow.setText(String.valueOf(String.format("%.3f", this.p705D)));
+                        p801Table8.setText(String.format("%.4f", p801D));
+                        p802Table8.setText(String.format("%.4f", p802D));
+                        p803Table8.setText(String.format("%.4f", p803D));
+                        pumpFlow.setText(String.format("%.3f", this.p705D));
 
                         decelerationTabelle(p116D);
                         Float p301D85pc = p301D * 0.85F;
-                        c104Value.setText(String.valueOf(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D))));
+                        c104Value.setText(String.format("%.2f", DecelerationRamp(c203D, c204D, e104D, p301D85pc, p304D)));
 
                     }
         if (p118D >= p117D) {
@@ -2827,7 +2795,6 @@ public class EV4 extends Activity {
                     .setView(speeCheck)
                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            String value = speeCheck.getText().toString();
 
                         }
                     }).show();
@@ -2846,7 +2813,6 @@ public class EV4 extends Activity {
                     .setView(warningTextOver60)
                     .setPositiveButton("Change Pump", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            String value = warningTextOver60.getText().toString();
 
                             pumpCheckFix.setChecked(false);
                             onTabChangeFunction("notChecked");
