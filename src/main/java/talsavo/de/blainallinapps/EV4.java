@@ -898,9 +898,9 @@ public class EV4 extends Activity {
         TextView T4KW = (TextView) findViewById(R.id.T4_e211val);
         T4KW.setText(kwString);
 
-        // Keep this call ahead of the rezAmper reads below, and inputKWManuel ahead of the rezOhm
-        // read. rezAmper and rezOhm are static, so the values are shared by every instance.
-        dbs.inputKWManuelOhm(inputCurrVal, voltstr, kwString);
+        // Keep this call ahead of the rezAmper reads below, and inputKWManuelOhm ahead of the
+        // rezOhm read. rezAmper and rezOhm are static, so the values are shared by every instance.
+        dbs.inputKWManuelAmper(inputCurrVal, voltstr, kwString);
         // rezAmper must hold a number; null or non-numeric text throws.
         Double Amperresult = Double.valueOf(EV4.rezAmper);
 
@@ -924,7 +924,7 @@ public class EV4 extends Activity {
         TextView T4e203 = (TextView) findViewById(R.id.T4_e203val);
         T4e203.setText(noLoadCurrD);
 
-        dbs.inputKWManuel(electResDB, voltstr, kwString);
+        dbs.inputKWManuelOhm(electResDB, voltstr, kwString);
 
         double ohmDoubler = Double.valueOf(EV4.rezOhm);
         DecimalFormat df5 = new DecimalFormat(",##0.00");

@@ -40,7 +40,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
     public Cursor set_sprache(String sprache) {
 
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         ContentValues values = new ContentValues();
         values.put("sp_active", 1);
@@ -63,15 +62,12 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
      */
     public Cursor get_sprache() {
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         String get_sprache = "SELECT * FROM sprachen WHERE sp_active='1'";
         Cursor cursor =
                 db.rawQuery(get_sprache, null);
 
         if(cursor.moveToFirst()) {
-            cursor.moveToFirst();
-            String _scrpak = cursor.getString(cursor.getColumnIndex("sp_abk"));
             return cursor;
 
         }
@@ -88,15 +84,12 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
      */
     public Cursor get_UnitEinstellung() {
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         String get_UnitEinstellung = "SELECT * FROM usMetricUnits WHERE active='1'";
         Cursor cursor =
                 db.rawQuery(get_UnitEinstellung, null);
 
         if(cursor.moveToFirst()) {
-            cursor.moveToFirst();
-            String _name = cursor.getString(cursor.getColumnIndex("name"));
             return cursor;
 
         }
@@ -119,7 +112,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         if("0".equals(max) || "0".equals(min)) {
 
             // default search range: 5% below to 15% above the floored value
-            double dd = (double)Math.floor(d1);
+            double dd = Math.floor(d1);
             float fd=(float)dd;
 
 
@@ -132,7 +125,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         }
 
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         int i = 0;
 
         // Column name such as lt_min_50_2750, built from the pump number and percent; quoted
@@ -162,7 +154,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                 Cursor cursor1 = db.rawQuery( "SELECT * FROM " + dbTableName +" WHERE " + clause, clauseArgs) ;
 
                 if (cursor1.moveToFirst()) {
-                    cursor1.moveToFirst();
                     cursor1.close();
 
                     return cursor;
@@ -191,14 +182,12 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
      */
     public Cursor Get_Data_Tablle(String pump_table, String bar) {
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String clause = "bar"+"=CAST(? AS NUMERIC)";
 
 
         Cursor cursor = db.rawQuery( "SELECT * FROM " + pump_table +" WHERE " + clause, new String[]{bar}) ;
 
                 if (cursor.moveToFirst()) {
-                    cursor.moveToFirst();
                     return cursor;
                 }
 
@@ -224,13 +213,11 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
      */
     public Cursor Get_bar_1(String pump_table) {
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
 
         Cursor cursor = db.rawQuery( "SELECT * FROM " + pump_table + " WHERE bar='1'", null) ;
 
         if (cursor.moveToFirst()) {
-            cursor.moveToFirst();
             return cursor;
         }
 
@@ -296,17 +283,15 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
                 //here I will get the table name from cursor
                 String dbTableName = cursor.getString(cursor.getColumnIndex("name"));
-                String pumpName;
-                pumpName = "lt_min_" + 50 + "_" + "2750";
+                String flowColumn = "lt_min_50_2750";
 
-                Cursor cursor2 = db.rawQuery( "SELECT " + pumpName + "," + "p_name" +  " FROM " + dbTableName +" WHERE bar=" + 40, null) ;
+                Cursor cursor2 = db.rawQuery( "SELECT " + flowColumn + "," + "p_name" +  " FROM " + dbTableName +" WHERE bar=" + 40, null) ;
 
                 if (cursor2.moveToFirst()) {
 
-                    cursor2.moveToFirst();
                     EV4.dirArray.add(dbTableName);
 
-                    String ll = cursor2.getString(cursor2.getColumnIndex(pumpName));
+                    String ll = cursor2.getString(cursor2.getColumnIndex(flowColumn));
                     float d3 = Float.parseFloat(ll);
 
                     tempArray.add(d3);
@@ -338,7 +323,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
     public boolean insertEV4Data(String _tx_state, String _machine, String _machine2,  String _machine3){
 
         SQLiteDatabase db = getWritableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         switch (_tx_state) {
             case "oil":
@@ -367,15 +351,11 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
     public Cursor ev4tableDB(String pumpTable) {
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         Cursor cursor =
                 db.rawQuery("SELECT * FROM " + pumpTable, null);
 
-        if(cursor.moveToFirst()) {
-            cursor.moveToFirst();
-
-        }
+        cursor.moveToFirst();
         return cursor;
 
     }
@@ -387,7 +367,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
     public void SelectMotor(String the_motor_emri, String volt){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
 
         String getSelectedTable = "SELECT * FROM " + the_motor_emri;
@@ -432,7 +411,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         String rezOhmStr = null;
 
         if (cursor.moveToFirst()) {
-            cursor.moveToFirst();
 
             rezOhmStr = cursor.getString(cursor.getColumnIndex("volt_"+volt));
 
@@ -454,7 +432,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         String rezAmperStr = null;
 
         if (cursor.moveToFirst()) {
-            cursor.moveToFirst();
 
             rezAmperStr = cursor.getString(cursor.getColumnIndex("volt_"+volt));
 
@@ -467,7 +444,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
     * Linear interpolation over the table's kW column; rows are read in id_nr order, which must
     * have kW ascending for the bracketing to hold.
     */
-   public void inputKWManuel(String ohmTable, String volt, String rezVolt) {
+   public void inputKWManuelOhm(String ohmTable, String volt, String rezVolt) {
         EV4.mInputKwArrayList.clear();
        EV4.mInputAmptOhmArrayList.clear();
 
@@ -481,7 +458,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
         int i = 0;
         // Filling starts at index 1, so at most 20 rows fit.
         String kw[] = new String[21];
-        String ampt[] = new String[21];
+        String ohm[] = new String[21];
 
 
        if(cursor.moveToFirst()) {
@@ -490,10 +467,10 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                // get the wert of kw from the voltage tabelle
                i++;
                kw[i] = cursor.getString(cursor.getColumnIndex("kw"));
-               ampt[i] = cursor.getString(cursor.getColumnIndex("volt_" + volt));
+               ohm[i] = cursor.getString(cursor.getColumnIndex("volt_" + volt));
 
                EV4.mInputKwArrayList.add(kw[i]);
-               EV4.mInputAmptOhmArrayList.add(ampt[i]);
+               EV4.mInputAmptOhmArrayList.add(ohm[i]);
 
                cursor.moveToNext();
            }
@@ -514,8 +491,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
            float tabelleKw = Float.valueOf(inputKwArrayListArray[j]);
            // An exact kW match takes that row's value.
-           if((float)tabelleKw == geseehnerKW){
-               String rezKwStr = inputKwArrayListArray[j];
+           if(tabelleKw == geseehnerKW){
                EV4.rezOhm = inputAmptOhmArrayListArray[j];
 
            } else if ((tabelleKw > geseehnerKW || j == arraySize - 1) && j > 0) {
@@ -527,15 +503,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                if(inputMiddleZerbrosch == 0 ) {
                    // to execute this instrukschon only on time
                // if prozess werti between, make linear berechnong
-               float differenceMax = Float.valueOf(inputKwArrayListArray[j]) - geseehnerKW;
-               float differenceMin = geseehnerKW - Float.valueOf(inputKwArrayListArray[j-1]);
-
-               if (differenceMax <= differenceMin) {
-                   String rezKwStr = inputKwArrayListArray[j];
-               } else {
-                   String rezKwStr = inputKwArrayListArray[j-1];
-               }
-
                String KwStrmin = inputKwArrayListArray[j-1];
                String AmpMaxStr = inputAmptOhmArrayListArray[j];
                String KwStrmax = inputKwArrayListArray[j];
@@ -560,23 +527,23 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
     }
 
-//=========================================================input Ohm Tabelle====================
+//=========================================================input Amper Tabelle==================
 
-    public void inputKWManuelOhm(String ohmTable, String volt, String rezVolt) {
+    public void inputKWManuelAmper(String amperTable, String volt, String rezVolt) {
         EV4.mInputKwArrayList.clear();
         EV4.mInputAmptOhmArrayList.clear();
 
         SQLiteDatabase db = this.getReadableDatabase();
 
 
-        String getSelectedTable = "SELECT * FROM " + ohmTable + " " +
+        String getSelectedTable = "SELECT * FROM " + amperTable + " " +
                 "ORDER BY id_nr";
         Cursor cursor = db.rawQuery(getSelectedTable, null);
 
         int i = 0;
         // Filling starts at index 1, so at most 20 rows fit.
         String kw[] = new String[21];
-        String ohm[] = new String[21];
+        String ampt[] = new String[21];
 
 
         if(cursor.moveToFirst()) {
@@ -585,10 +552,10 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                 // get the wert of kw from the voltage tabelle
                 i++;
                 kw[i] = cursor.getString(cursor.getColumnIndex("kw"));
-                ohm[i] = cursor.getString(cursor.getColumnIndex("volt_" + volt));
+                ampt[i] = cursor.getString(cursor.getColumnIndex("volt_" + volt));
 
                 EV4.mInputKwArrayList.add(kw[i]);
-                EV4.mInputAmptOhmArrayList.add(ohm[i]);
+                EV4.mInputAmptOhmArrayList.add(ampt[i]);
 
                 cursor.moveToNext();
             }
@@ -609,8 +576,7 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
 
             float tabelleKw = Float.valueOf(inputKwArrayListArray[j]);
             // An exact kW match takes that row's value.
-            if((float)tabelleKw == geseehnerKW){
-                String rezKwStr = inputKwArrayListArray[j];
+            if(tabelleKw == geseehnerKW){
                 EV4.rezAmper = inputAmptOhmArrayListArray[j];
 
             } else if ((tabelleKw > geseehnerKW || j == arraySize - 1) && j > 0) {
@@ -621,15 +587,6 @@ public  class PumpSqlHelper extends SQLiteAssetHelper {
                 if(inputMiddleZerbrosch == 0 ) {
                     // to execute this instrukschon only on time
                     // if prozess werti between, make linear berechnong
-                    float differenceMax = Float.valueOf(inputKwArrayListArray[j]) - geseehnerKW;
-                    float differenceMin = geseehnerKW - Float.valueOf(inputKwArrayListArray[j-1]);
-
-                    if (differenceMax <= differenceMin) {
-                        String rezKwStr = inputKwArrayListArray[j];
-                    } else {
-                        String rezKwStr = inputKwArrayListArray[j-1];
-                    }
-
                     String KwStrmin = inputKwArrayListArray[j-1];
                     String AmpMaxStr = inputAmptOhmArrayListArray[j];
                     String KwStrmax = inputKwArrayListArray[j];
