@@ -27,7 +27,6 @@ public class Home extends Activity {
     public String gjuha_aktive = "";
     public String gjuha_sel = "";
     public String einheitM = "";
-    private MyDatabase Mydb;
     public Cursor sprachCursor;
     public Cursor SetsprachCursor;
     public Cursor EinheitCursor;
@@ -154,29 +153,29 @@ public class Home extends Activity {
         sprachCursor.close();
         // Update the labels to the selected language
 
-        TextView shtpvprw = (TextView) findViewById(R.id.ValveConfigStringID);
-        TextView shpvnp = (TextView) findViewById(R.id.SubValveConfig);
+        TextView valveConfigTitle = (TextView) findViewById(R.id.ValveConfigStringID);
+        TextView valveConfigSub = (TextView) findViewById(R.id.SubValveConfig);
         TextView yaskawaEV4 = (TextView) findViewById(R.id.Ev4StringID);
-        TextView yaskawaEV4__ = (TextView) findViewById(R.id.ev4Sub);
+        TextView yaskawaEV4Sub = (TextView) findViewById(R.id.ev4Sub);
 
         TextView LSD_verbrauch = (TextView) findViewById(R.id.PowerUnitStringID);
-        TextView LSD_verbrauch_ = (TextView) findViewById(R.id.PowerUnitSub);
+        TextView LSD_verbrauchSub = (TextView) findViewById(R.id.PowerUnitSub);
         // Same label update as perktheApp(); change both together.
         if (gjuha_sel.equals("de")) {
 
-            shtpvprw.setText(getResources().getString(R.string.ValveConfiguratorDE));
-            shpvnp.setText(getResources().getString(R.string.ValveConfiguratorSubDE));
+            valveConfigTitle.setText(getResources().getString(R.string.ValveConfiguratorDE));
+            valveConfigSub.setText(getResources().getString(R.string.ValveConfiguratorSubDE));
             yaskawaEV4.setText(getResources().getString(R.string.EV4CalculatorYaskawaDE));
-            yaskawaEV4__.setText(getResources().getString(R.string.EV4CalculatorYaskawaSubDE));
+            yaskawaEV4Sub.setText(getResources().getString(R.string.EV4CalculatorYaskawaSubDE));
             LSD_verbrauch.setText(getResources().getString(R.string.PowerUnitCalcMainDE));
-            LSD_verbrauch_.setText(getResources().getString(R.string.PowerUnitCalcMainSubDE));
+            LSD_verbrauchSub.setText(getResources().getString(R.string.PowerUnitCalcMainSubDE));
         } else {
-            shtpvprw.setText(getResources().getString(R.string.ValveConfigurator));
-            shpvnp.setText(getResources().getString(R.string.ValveConfiguratorSub));
+            valveConfigTitle.setText(getResources().getString(R.string.ValveConfigurator));
+            valveConfigSub.setText(getResources().getString(R.string.ValveConfiguratorSub));
             yaskawaEV4.setText(getResources().getString(R.string.EV4CalculatorYaskawa));
-            yaskawaEV4__.setText(getResources().getString(R.string.EV4CalculatorYaskawaSub));
+            yaskawaEV4Sub.setText(getResources().getString(R.string.EV4CalculatorYaskawaSub));
             LSD_verbrauch.setText(getResources().getString(R.string.PowerUnitCalcMain));
-            LSD_verbrauch_.setText(getResources().getString(R.string.PowerUnitCalcMainSub));
+            LSD_verbrauchSub.setText(getResources().getString(R.string.PowerUnitCalcMainSub));
         }
 
         // The language is set and the labels are updated for every item, including ones that fall
@@ -306,28 +305,28 @@ public class Home extends Activity {
 
         // Update the labels to the selected language
 
-        TextView shtpvprw = (TextView) findViewById(R.id.ValveConfigStringID);
-        TextView shpvnp = (TextView) findViewById(R.id.SubValveConfig);
+        TextView valveConfigTitle = (TextView) findViewById(R.id.ValveConfigStringID);
+        TextView valveConfigSub = (TextView) findViewById(R.id.SubValveConfig);
         TextView yaskawaEV4 = (TextView) findViewById(R.id.Ev4StringID);
-        TextView yaskawaEV4__ = (TextView) findViewById(R.id.ev4Sub);
+        TextView yaskawaEV4Sub = (TextView) findViewById(R.id.ev4Sub);
 
         TextView LSD_verbrauch = (TextView) findViewById(R.id.PowerUnitStringID);
-        TextView LSD_verbrauch_ = (TextView) findViewById(R.id.PowerUnitSub);
+        TextView LSD_verbrauchSub = (TextView) findViewById(R.id.PowerUnitSub);
         if (gjuha_sel.equals("de")) {
 
-            shtpvprw.setText(getResources().getString(R.string.ValveConfiguratorDE));
-            shpvnp.setText(getResources().getString(R.string.ValveConfiguratorSubDE));
+            valveConfigTitle.setText(getResources().getString(R.string.ValveConfiguratorDE));
+            valveConfigSub.setText(getResources().getString(R.string.ValveConfiguratorSubDE));
             yaskawaEV4.setText(getResources().getString(R.string.EV4CalculatorYaskawaDE));
-            yaskawaEV4__.setText(getResources().getString(R.string.EV4CalculatorYaskawaSubDE));
+            yaskawaEV4Sub.setText(getResources().getString(R.string.EV4CalculatorYaskawaSubDE));
             LSD_verbrauch.setText(getResources().getString(R.string.PowerUnitCalcMainDE));
-            LSD_verbrauch_.setText(getResources().getString(R.string.PowerUnitCalcMainSubDE));
+            LSD_verbrauchSub.setText(getResources().getString(R.string.PowerUnitCalcMainSubDE));
         } else {
-            shtpvprw.setText(getResources().getString(R.string.ValveConfigurator));
-            shpvnp.setText(getResources().getString(R.string.ValveConfiguratorSub));
+            valveConfigTitle.setText(getResources().getString(R.string.ValveConfigurator));
+            valveConfigSub.setText(getResources().getString(R.string.ValveConfiguratorSub));
             yaskawaEV4.setText(getResources().getString(R.string.EV4CalculatorYaskawa));
-            yaskawaEV4__.setText(getResources().getString(R.string.EV4CalculatorYaskawaSub));
+            yaskawaEV4Sub.setText(getResources().getString(R.string.EV4CalculatorYaskawaSub));
             LSD_verbrauch.setText(getResources().getString(R.string.PowerUnitCalcMain));
-            LSD_verbrauch_.setText(getResources().getString(R.string.PowerUnitCalcMainSub));
+            LSD_verbrauchSub.setText(getResources().getString(R.string.PowerUnitCalcMainSub));
         }
     }
 
