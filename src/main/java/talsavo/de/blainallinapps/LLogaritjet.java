@@ -17,9 +17,8 @@ public class LLogaritjet {
     }
     public static Float p314Rezultati(Float Pressure,Float dLeakage,Float StepPressureSett,
             Float Spasunz, Float Sspare, Float ArmatureDruck){
-        Float Rez314;
         // Example: 100*2*(3+1) / ((4+1)*10) = 800/50 = 16.
-        return Rez314 = (Pressure*dLeakage*(StepPressureSett+Spasunz))/((Sspare+Spasunz)
+        return (Pressure*dLeakage*(StepPressureSett+Spasunz))/((Sspare+Spasunz)
                 *ArmatureDruck);
     }
 
@@ -238,8 +237,7 @@ public class LLogaritjet {
 
         Float FSDifPress= (FSEngineSpeed*(FSDisPump+FSPtank-FSPFilterVentil))/(FSPFilterVentil*60) ;
         // The ratio is scaled by 10000 and rounded to a whole number, e.g. 0.12344 becomes 1234.0.
-        Float Convert = (float) Math.round((((1/FSEsplit)-(1/FSAfpress))*FSEngineSpeed*FSPactutal)/(FSDifPress*60*(FSPressMax-FSPressMin))*10000);
-         return Convert;
+        return (float) Math.round((((1/FSEsplit)-(1/FSAfpress))*FSEngineSpeed*FSPactutal)/(FSDifPress*60*(FSPressMax-FSPressMin))*10000);
 
 
     }
@@ -251,9 +249,7 @@ public class LLogaritjet {
             Float PressValP801
     ){
         // The same scaling as p801: a quotient of 0.05 becomes 500.0.
-        Float Convert = (float) Math.round((DiffPressMAX-DiffPressActual)/DifPressDiaphragm/(PressValP801-PressMaxP801)*10000);
-
-        return Convert;
+        return (float) Math.round((DiffPressMAX-DiffPressActual)/DifPressDiaphragm/(PressValP801-PressMaxP801)*10000);
 
     }
 
