@@ -463,10 +463,9 @@ public class EV4 extends Activity {
         }
 
 
-        CheckBox checkBoxPump = (CheckBox) findViewById(R.id.pumpFixing);
-        final CheckBox pumpCheckFix = checkBoxPump;
+        final CheckBox pumpCheckFix = (CheckBox) findViewById(R.id.pumpFixing);
         // Only taps reach this listener. setChecked elsewhere changes the box without running it.
-        checkBoxPump.setOnClickListener(new View.OnClickListener() {
+        pumpCheckFix.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (pumpCheckFix.isChecked()) {
                     pumpFixingFunction();
@@ -489,8 +488,7 @@ public class EV4 extends Activity {
             differencaManuelInput = null;
         }
 
-        CheckBox checkBoxEvenLogaritjet = (CheckBox) findViewById(R.id.msheh_datatEllogaritura);
-        final CheckBox showHideAllData = checkBoxEvenLogaritjet;
+        final CheckBox showHideAllData = (CheckBox) findViewById(R.id.msheh_datatEllogaritura);
         final TableLayout showHideTable = (TableLayout) findViewById(R.id.datatEllogaritura);
         showHideTable.setVisibility(View.GONE);
         // Hiding the table reruns the calculation; showing it does not.

@@ -40,9 +40,8 @@ public class MyDatabase extends SQLiteAssetHelper {
 		System.out
 		.println("datei pfad : ****************************** opendb  "
 				+ myPath);
-		SQLiteDatabase db = null;
 		// Creates the file if absent and opens it read-write without localized collators.
-		db = SQLiteDatabase.openDatabase(myPath, null,
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.CREATE_IF_NECESSARY
 				| SQLiteDatabase.OPEN_READWRITE
 				| SQLiteDatabase.NO_LOCALIZED_COLLATORS);
