@@ -737,7 +737,7 @@ public class EV4 extends Activity {
                 voltstr = finalVolt_name[which].toString();
                 e113.setText(voltstr);
 
-                int props = Integer.parseInt(voltstr);
+                int voltage = Integer.parseInt(voltstr);
                 T4e101.setText(voltstr);
                 T4e105.setText(voltstr);
                 TextView motorVoltage = (TextView) findViewById(R.id.motorVoltage);
@@ -745,7 +745,7 @@ public class EV4 extends Activity {
 
                 // From 281 to 479 V the base values stay. At 280 V or less they are halved; for
                 // example, 50 Hz at 230 V gives 15.85 and 2.9.
-                if (props <= 280) {
+                if (voltage <= 280) {
 
                     T4e108.setText(String.valueOf(T4e108D / 2));
                     T4e110.setText(String.valueOf(T4e110D / 2));
@@ -753,7 +753,7 @@ public class EV4 extends Activity {
                 }
                 // From 480 V they are multiplied by 1.35; for example, 50 Hz at 500 V gives about
                 // 42.80 and 7.83. The text comes from String.valueOf and is not rounded.
-                if (props >= 480) {
+                if (voltage >= 480) {
                     T4e108.setText(String.valueOf(T4e108D * 1.35));
                     T4e110.setText(String.valueOf(T4e110D * 1.35));
                 }
@@ -1068,7 +1068,7 @@ public class EV4 extends Activity {
 
             // Any status other than "pumpIsFixed" searches for a pump. "pumpIsFixed" keeps the
             // name already chosen.
-            if (pumpFixStatus != "pumpIsFixed") {
+            if (!"pumpIsFixed".equals(pumpFixStatus)) {
                 // First attempt: the exact nominal flow with "0" for both window bounds. A null
                 // cursor is treated as no match and starts the widening below.
                 pumNameCursor = dbs.searchForTable(flowNominalPump, "0", "0", barMinPump, rpm_upm, 50);
@@ -1326,7 +1326,7 @@ public class EV4 extends Activity {
                 int temp25cst1 = Integer.parseInt(temp25cst.getText().toString());
                 int differenceTemp25igMbledhur100 = temp25cst1 - temp100cst1;
 
-                if (differenceTemp25igMbledhur100 < 10 && manuelInputCheck == "checked") {
+                if (differenceTemp25igMbledhur100 < 10 && "checked".equals(manuelInputCheck)) {
                     tempWarnung.setVisibility(View.VISIBLE);
 
                     tabHost.getTabWidget().getChildTabViewAt(1).setVisibility(View.GONE);
@@ -1654,7 +1654,7 @@ public class EV4 extends Activity {
                 String flowNominalPump = String.valueOf(pumpFlowNominal);
                 String barMinPump = String.valueOf(barMaxPlusDynPres);
 
-        if (pumpFixKontroller != "pumpIsFixed") {
+        if (!"pumpIsFixed".equals(pumpFixKontroller)) {
                 pumNameCursor = dbs.searchForTable(flowNominalPump, "0", "0", barMinPump, rpm_upm, 50);
 
             if (pumNameCursor == null) {
@@ -2202,7 +2202,7 @@ public class EV4 extends Activity {
                     if (!TextUtils.isEmpty(text100) && !TextUtils.isEmpty(text25)) {
                         int temp100cst1 = Integer.parseInt(temp100cst.getText().toString());
                         int temp25cst1 = Integer.parseInt(temp25cst.getText().toString());
-                        if (temp25cst1 - temp100cst1 < 10 && manuelInputCheck == "checked") {
+                        if (temp25cst1 - temp100cst1 < 10 && "checked".equals(manuelInputCheck)) {
                             tempWarnung.setVisibility(View.VISIBLE);
 
                             tabHost.getTabWidget().getChildTabViewAt(1).setVisibility(View.GONE);
@@ -2541,7 +2541,7 @@ public class EV4 extends Activity {
      * differenzEigenePumpe subtracted. With the -2 from the closest example, a table flow of 58
      * becomes 58 - (-2) = 60, the flow that was entered.
      */
-    public void EigenePumpenLitraEingabe(String p1_00s, float differenzEigenePumpe) {
+    public void EigenePumpenLitraEingabe(String pumpTable, float differenzEigenePumpe) {
 
         final TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
         final TextView p111text = (TextView) findViewById(R.id.p1_11);
@@ -2663,7 +2663,7 @@ public class EV4 extends Activity {
 
         // The row at the rounded maximum pressure gives the loaded-car flows. The row at barMinS
         // gives the empty-car flow.
-        pumpCursor = dbs.Get_Data_Tablle(p1_00s, barMinPump);
+        pumpCursor = dbs.Get_Data_Tablle(pumpTable, barMinPump);
 
                     if (pumpCursor == null) {
                         // Without a row at the rounded pressure nothing is recalculated, as in
@@ -2675,7 +2675,7 @@ public class EV4 extends Activity {
                         p111S = pumpCursor.getString(pumpCursor.getColumnIndex("lt_min_100_" + rpm_upm));
                         p112S = pumpCursor.getString(pumpCursor.getColumnIndex("lt_min_25_" + rpm_upm));
 
-                        pumpCursor_minBar = dbs.Get_Data_Tablle(p1_00s, barMinS);
+                        pumpCursor_minBar = dbs.Get_Data_Tablle(pumpTable, barMinS);
 
                         if (pumpCursor_minBar != null) {
                             p114S = pumpCursor_minBar.getString(pumpCursor_minBar.getColumnIndex("lt_min_100_" + rpm_upm));
@@ -2685,18 +2685,18 @@ public class EV4 extends Activity {
                             p114text.setText(p114S);
                         }
 
-                        getPumpCursor_1Bar = dbs.Get_Data_Tablle(p1_00s, "10");
+                        getPumpCursor_1Bar = dbs.Get_Data_Tablle(pumpTable, "10");
 
                         if (getPumpCursor_1Bar != null) {
                             String bar10string = getPumpCursor_1Bar.getString(getPumpCursor_1Bar.getColumnIndex("lt_min_100_" + rpm_upm));
-                            getPumpCursor_1Bar = dbs.Get_Data_Tablle(p1_00s, "20");
+                            getPumpCursor_1Bar = dbs.Get_Data_Tablle(pumpTable, "20");
 
                             String bar20string = getPumpCursor_1Bar.getString(getPumpCursor_1Bar.getColumnIndex("lt_min_100_" + rpm_upm));
                             bar1Berechnet = ((((Float.parseFloat(bar10string) - Float.parseFloat(bar20string)) * 2.5F)) + Float.parseFloat(bar10string)) - differenzEigenePumpe;
                             p115S = String.format("%.2f", bar1Berechnet);
                             p115text.setText(p115S);
                         }
-                        Pump40bar50cSt = dbs.Get_Data_Tablle(p1_00s, "40");
+                        Pump40bar50cSt = dbs.Get_Data_Tablle(pumpTable, "40");
                         // The 40 bar, 50 cSt, 2750 rpm flow is shifted by the same gap as the
                         // other flows.
                         Float flow50cst = Float.parseFloat(Pump40bar50cSt.getString(Pump40bar50cSt.getColumnIndex("lt_min_50_2750"))) - differenzEigenePumpe;
